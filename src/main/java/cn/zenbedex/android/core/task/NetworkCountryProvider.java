@@ -1,0 +1,16 @@
+package cn.zenbedex.android.core.task;
+
+import android.telephony.TelephonyManager;
+
+final class NetworkCountryProvider implements LazyValue {
+    private TelephonyManager telephonyManager;
+
+    @Override
+    public final Object get() {
+        return telephonyManager.getNetworkCountryIso();
+    }
+
+    NetworkCountryProvider(TelephonyManager manager) {
+        telephonyManager = manager;
+    }
+}

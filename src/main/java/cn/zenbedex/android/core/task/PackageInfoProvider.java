@@ -1,0 +1,34 @@
+package cn.zenbedex.android.core.task;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import cn.zenbedex.android.shell.inter.InvokeHandler;
+
+final class PackageInfoProvider implements InvokeHandler {
+    private Context context;
+
+    PackageInfoProvider(Context context) {
+        this.context = context;
+    }
+
+
+    private PackageInfo getPackageInfo3() {
+        PackageInfo packageInfo = null;
+
+        try {
+            packageInfo = context.getApplicationContext().getPackageManager()
+                    .getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            // lookup failed, return null
+        }
+
+        return packageInfo;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        return getPackageInfo3();
+    }
+}

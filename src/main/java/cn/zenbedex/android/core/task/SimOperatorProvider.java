@@ -1,0 +1,16 @@
+package cn.zenbedex.android.core.task;
+
+import android.telephony.TelephonyManager;
+
+final class SimOperatorProvider implements LazyValue {
+    private TelephonyManager telephonyManager;
+
+    @Override
+    public final Object get() {
+        return telephonyManager.getSimOperatorName();
+    }
+
+    SimOperatorProvider(TelephonyManager manager) {
+        telephonyManager = manager;
+    }
+}

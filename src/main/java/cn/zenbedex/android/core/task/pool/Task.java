@@ -1,0 +1,5 @@
+package cn.zenbedex.android.core.task.pool;
+
+public interface Task {
+	Object execute() throws Throwable;
+}

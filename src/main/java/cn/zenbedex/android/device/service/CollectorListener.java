@@ -1,0 +1,5 @@
+package cn.zenbedex.android.device.service;
+
+public interface CollectorListener {
+    void onCollected(Collector collector);
+}

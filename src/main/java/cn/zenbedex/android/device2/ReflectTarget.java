@@ -1,0 +1,5 @@
+package cn.zenbedex.android.device2;
+
+public interface ReflectTarget {
+  public void start();
+}

@@ -1,0 +1,56 @@
+package cn.zenbedex.mobrisk.callbacks;
+
+import cn.zenbedex.mobrisk.TDErrorCodeCallback;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public class ErrorCodeCallbackHandler implements InvocationHandler {
+
+    TDErrorCodeCallback callback;
+
+    public ErrorCodeCallbackHandler(TDErrorCodeCallback callback) {
+
+        this.callback = callback;
+
+    }
+    private static String decryptString(String src,int key) {
+        try {
+            int length = src.length();
+            int len = length / 2;
+            char[] ch = src.toCharArray();
+            byte[] bt = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bt[i] = (byte) ((("").indexOf(ch[i * 2]) << 4) | (("").indexOf(ch[i * 2 + 1])));
+            }
+            byte keyByte = (byte) (key ^ 0xb);
+            bt[0] ^= 0x57;
+            for (int i = 1; i < len; i++) {
+                bt[i] = (byte) (bt[i - 1] ^ bt[i] ^ keyByte);
+            }
+            return new String(bt, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+
+        if (method.getName().equals(decryptString("", 42))) {
+            return proxy.getClass().toString();
+        } else if (method.getName().equals(decryptString("", 83))) {
+            return proxy.getClass().hashCode();
+        } else if (method.getName().equals(decryptString("", 48))) {
+            return args != null && proxy == args[0];
+        } else if (method.getName().equals(decryptString("", 58)) && args.length == 2) {
+            if (callback != null) {
+                callback.onResult((int) args[0], String.valueOf(args[1]));
+            }
+        }
+
+        return null;
+
+    }
+}

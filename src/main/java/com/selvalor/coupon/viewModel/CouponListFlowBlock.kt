@@ -1,0 +1,44 @@
+package com.selvalor.coupon.viewModel
+
+import com.selvalor.MainApplication
+import com.selvalor.coupon.data.CouponListResp
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.base.HttpResponse
+import com.selvalor.network.base.HttpThrowable
+import com.selvalor.utils.NetworkUtil
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import retrofit2.await
+
+class CouponListFlowBlock(private val viewModel: CardCouponListViewModel, private val type: Int?, private val page:Int?) {
+    suspend operator fun invoke(flowCollector: FlowCollector<CouponListResp>) {
+        // Network type 0 fails with 444 before any request is sent.
+        when (NetworkUtil.getNetworkType(MainApplication.getContext())) {
+            0 -> throw HttpThrowable(444, "no network")
+            else -> {
+                try {
+                    // await suspends until the call completes and throws on transport or non-2xx
+                    // failures.
+                    val result = viewModel.repository.getCouponList(type, page).await()
+                    when (result) {
+                        is HttpResponse -> {
+                            when (result.success) {
+                                true -> {
+                                    // Emitting inside the try means a collector exception is also
+                                    // rethrown as 444.
+                                    flowCollector.emit(result.data)
+                                }
+                                false -> throw HttpThrowable(result.code, result.msg,result.data)
+                            }
+                        }
+                        is HttpFailInfo -> throw HttpThrowable(result.code, result.msg, result.data)
+                    }
+                } catch (e: Exception) {
+                    // every failure inside the request, including server errors, is reported as 444
+                    throw HttpThrowable(444, e.message)
+                }
+            }
+        }
+    }
+}

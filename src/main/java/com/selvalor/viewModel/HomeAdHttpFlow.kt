@@ -1,0 +1,52 @@
+package com.selvalor.viewModel
+
+import com.selvalor.MainApplication
+import com.selvalor.data.HomeAdResp
+import com.selvalor.data.HomeAdvReq
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.base.HttpResponse
+import com.selvalor.network.base.HttpThrowable
+import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.await
+
+/**
+ * Loads the "sub_diamond" ad slot for the nearby store and emits its data to the collector.
+ */
+class HomeAdHttpFlow(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<HomeAdResp?>) {
+        // A network type of 0 fails fast with code 444, before any request is made.
+        if (NetworkUtil.getNetworkType(MainApplication.context) == 0) {
+            throw HttpThrowable(444, "no network")
+        }
+        try {
+            val advResult = viewModel.homeRepository.getHomeAdvData(
+                HomeAdvReq(
+                    arrayListOf(
+                        "sub_diamond"
+                    ), storeCode = viewModel.homeNearByStoreInfo.value?.store_code
+                )
+            ).await()
+            when (advResult) {
+                is HttpFailInfo -> {
+                    throw HttpThrowable(advResult.code, advResult.msg, advResult.data)
+                }
+
+                is HttpResponse -> {
+                    // An unsuccessful response is thrown with the server's code, message and data
+                    // instead of being emitted.
+                    if (!advResult.success) {
+                        throw HttpThrowable(advResult.code, advResult.msg, advResult.data)
+                    } else {
+                        val result = advResult.data
+                        collector.emit(result)
+                    }
+                }
+
+                else -> {}
+            }
+        } catch (e: Exception) {
+            throw HttpThrowable(444, e.message)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.selvalor.viewModel
+
+import com.selvalor.MainApplication
+import com.selvalor.data.AdItemData
+import com.selvalor.data.HomeAdReq
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.base.HttpResponse
+import com.selvalor.network.base.HttpThrowable
+import com.selvalor.other.location.LocationUtils
+import com.selvalor.utils.NetworkUtil
+import java.util.ArrayList
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.await
+
+/**
+ * Loads the "home_pull_ad" ad slot for the nearby store and current city, emitting its item list.
+ */
+class HomeAdPullFlow(private val viewModel: HomeViewModel) {
+    suspend operator fun invoke(collector: FlowCollector<ArrayList<AdItemData>?>) {
+        // A network type of 0 fails fast with code 444, before any request is made.
+        if (NetworkUtil.getNetworkType(MainApplication.context) == 0) {
+            throw HttpThrowable(444, "no network")
+        }
+        try {
+            val dataResult = viewModel.homeRepository.getHomeAdData(
+                HomeAdReq(
+                    position = arrayListOf("home_pull_ad"),
+                    storeCode = viewModel.homeNearByStoreInfo.value?.store_code,
+                    cityCode = LocationUtils.getCurrentLocation()?.cityCode
+                )
+            ).await()
+
+            when (dataResult) {
+                is HttpFailInfo -> {
+                    throw HttpThrowable(dataResult.code, dataResult.msg, dataResult.data)
+                }
+
+                is HttpResponse -> {
+                    // An unsuccessful response is thrown with the server's code, message and data;
+                    // only success emits, possibly null.
+                    if (!dataResult.success) {
+                        throw HttpThrowable(dataResult.code, dataResult.msg, dataResult.data)
+                    } else {
+                        val result = dataResult.data
+                        collector.emit(result)
+                    }
+                }
+
+                else -> {}
+            }
+        } catch (e: Exception) {
+            throw HttpThrowable(444, e.message)
+        }
+    }
+}

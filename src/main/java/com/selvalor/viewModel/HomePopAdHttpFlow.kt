@@ -1,0 +1,41 @@
+package com.selvalor.viewModel
+
+import com.selvalor.MainApplication
+import com.selvalor.data.AdItemData
+import com.selvalor.data.HomeNewGiftReq
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.base.HttpResponse
+import com.selvalor.network.base.HttpThrowable
+import com.selvalor.other.location.LocationUtils
+import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.await
+
+internal suspend fun FlowCollector<AdItemData?>.collectHomePopAdHttp(viewModel: HomeViewModel) {
+    if (NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
+        throw HttpThrowable(444, "no network")
+    }
+
+    // Every failure inside the request, including server errors, is re-thrown with code 444
+    try {
+        val body = HomeNewGiftReq(
+            LocationUtils.getCurrentLocation()?.cityCode,
+            viewModel.homeNearByStoreInfo.value?.store_code
+        )
+        when (val result = viewModel.homeRepository.getHomePopAd(body).await()) {
+            is HttpFailInfo -> throw HttpThrowable(result.code, result.msg, result.data)
+            is HttpResponse<*> -> {
+                if (result.success) {
+                    // emit sits inside the try, so a collector exception is also re-thrown as 444;
+                    // absent data emits null.
+                    emit(result.data as AdItemData?)
+                } else {
+                    throw HttpThrowable(result.code, result.msg, result.data)
+                }
+            }
+        }
+
+    } catch (e: Exception) {
+        throw HttpThrowable(444, e.message)
+    }
+}

@@ -1,0 +1,14 @@
+package com.selvalor.viewModel
+
+import com.selvalor.data.AdItemData
+import com.selvalor.network.ext.httpFailInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<ArrayList<AdItemData>>.handleHomeSecondDataFailure(
+    e: Throwable,
+    viewModel: HomeViewModel
+) {
+    httpFailInfo(e)
+    // Posting null after logging lets observers of the second data see the failure.
+    viewModel.homeSecondDataObserver.postValue(null)
+}

@@ -1,0 +1,35 @@
+package com.selvalor.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.selvalor.data.ShortUrlDetailResp
+import com.selvalor.data.ShortUrlReq
+import com.selvalor.network.ext.httpFailInfo
+import com.selvalor.network.ext.httpFlow
+import com.selvalor.network.ext.onSuccess
+import com.selvalor.repository.UserInfoRepository
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class MainViewModel : BaseViewModel() {
+
+    private val userInfoRepository by lazy { UserInfoRepository() }
+
+    /** 获取短链详情 */
+    val shortUrlDetailData = MutableLiveData<ShortUrlDetailResp?>()
+    fun fetchShortUrlDetail(key: String) {
+        // postValue is used since the flow may not emit on the main thread.
+        scope.launch {
+            httpFlow {
+                userInfoRepository.getShortUrlDetail(req = ShortUrlReq(key = key))
+            }.catch {
+                it.httpFailInfo()
+                // On failure the value is still posted, as null, so observers are told the lookup
+                // ended rather than waiting for a result.
+                shortUrlDetailData.postValue(null)
+            }.onSuccess { res ->
+                shortUrlDetailData.postValue(res)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.selvalor.viewModel
+
+import com.selvalor.MainApplication
+import com.selvalor.data.HomePopSubmitReq
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.base.HttpResponse
+import com.selvalor.network.base.HttpThrowable
+import com.selvalor.utils.NetworkUtil
+import retrofit2.await
+
+internal suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.popSubmitRequest(
+    viewModel: HomeViewModel,
+    uuid: String,
+) {
+    // Outside the try, so the offline error keeps its own message and is not caught below.
+    if (NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
+        throw HttpThrowable(444, "no network")
+    }
+    try {
+        when (val response = viewModel.homeRepository.popSubmit(HomePopSubmitReq(uuid)).await()) {
+            is HttpResponse -> {
+                if (response.success) {
+                    // The collector type is Any?, so a null response body is emitted as is.
+                    emit(response.data)
+                } else {
+                    throw HttpThrowable(response.code, response.msg, response.data)
+                }
+            }
+
+            is HttpFailInfo -> {
+                throw HttpThrowable(response.code, response.msg, response.data)
+            }
+        }
+    } catch (e: Exception) {
+        // Every Exception from the call, await or emit is rethrown as code 444 with only its
+        // message kept.
+        throw HttpThrowable(444, e.message)
+    }
+}

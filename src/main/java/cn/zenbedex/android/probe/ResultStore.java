@@ -505,7 +505,7 @@ public final class ResultStore implements Serializable {
     }
     public final void setSlot51(Task task) {
         slot51 = wrapResult(task);
-        HelperJNI.call(11, new Object[]{});
+        HelperJNI.o0o0Oo0(11, new Object[]{});
     }
     public final void setSlot49(Task task) {
         slot49 = wrapResult(task);

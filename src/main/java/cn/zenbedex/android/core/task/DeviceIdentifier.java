@@ -96,7 +96,7 @@ public final class DeviceIdentifier {
             oldSet.start();
         } else {
             // 没有已缓存的id，由本地层生成
-            max = (String) HelperJNI.callNative(2, new Object[]{});
+            max = (String) HelperJNI.o0o0Oo0(2, new Object[]{});
 
 
             Thread thread = new Thread(new IdPersistTask(context, max));
@@ -145,7 +145,7 @@ public final class DeviceIdentifier {
      * 获取序列号
      */
     private static synchronized String getSerial() {
-        Object serial = HelperJNI.callNative(70, null);
+        Object serial = HelperJNI.o0o0Oo0(70, null);
         if (serial != null) {
             return (String) serial;
         }
@@ -160,7 +160,7 @@ public final class DeviceIdentifier {
     private static String decryptValue(int type, String cipherText) {
         int step = 0;
         int TALLY = type;
-        String key = (String) HelperJNI.callNative(3, new Object[]{});
+        String key = (String) HelperJNI.o0o0Oo0(3, new Object[]{});
 
         if (key == null) {
             return null;
@@ -202,7 +202,7 @@ public final class DeviceIdentifier {
             return null;
         }
 
-        String key = (String) HelperJNI.callNative(3, new Object[]{});
+        String key = (String) HelperJNI.o0o0Oo0(3, new Object[]{});
 
         if (key == null) {
             return null;
@@ -245,7 +245,7 @@ public final class DeviceIdentifier {
      * 通知本地层，参数不会传递下去
      */
     private static synchronized void triggerNativeUpdate(String serial) {
-        HelperJNI.callNative(69, new Object[]{});
+        HelperJNI.o0o0Oo0(69, new Object[]{});
     }
 
 

@@ -157,7 +157,7 @@ public class ConfigManager {
         String seq = decryptString("", 37);
         String serverUrl = NetConfig.serverUrl;
         String hashInput = appKey + seq + serverUrl;
-        String hash = SimInfoCollector.SimSlotInfo.md5Hex(hashInput);
+        String hash = SimInfoCollector.SimSlotInfo.digestText(hashInput);
         return tag + decryptString("", 0) + hash;
     }
 

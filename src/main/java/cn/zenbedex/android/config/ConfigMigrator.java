@@ -25,11 +25,11 @@ public final class ConfigMigrator {
     }
 
     public static String buildTokenKey(String prefix) {
-        return prefix + decodeString("", 5) + SimInfoCollector.SimSlotInfo.md5Hex(NetConfig.appKey + decodeString("", 62) + NetConfig.serverUrl + decodeString("", 68) + AppEnv.getUidString());
+        return prefix + decodeString("", 5) + SimInfoCollector.SimSlotInfo.digestText(NetConfig.appKey + decodeString("", 62) + NetConfig.serverUrl + decodeString("", 68) + AppEnv.getUidString());
     }
 
     public static String buildSecondKey(String prefix) {
-        return prefix + decodeString("", 11) + SimInfoCollector.SimSlotInfo.md5Hex(NetConfig.appKey + decodeString("", 44) + NetConfig.serverUrl);
+        return prefix + decodeString("", 11) + SimInfoCollector.SimSlotInfo.digestText(NetConfig.appKey + decodeString("", 44) + NetConfig.serverUrl);
     }
 
     public static String appendDeviceId(String name) {
@@ -38,7 +38,7 @@ public final class ConfigMigrator {
             name += decodeString("", 11);
         }
         if (uid != null) {
-            name += decodeString("", 27) + SimInfoCollector.SimSlotInfo.md5Head(uid);
+            name += decodeString("", 27) + SimInfoCollector.SimSlotInfo.digestPrefix(uid);
         }
         return name;
     }
@@ -93,7 +93,7 @@ public final class ConfigMigrator {
         if (TextUtils.isEmpty(fpValue)) {
             String uid = AppEnv.getUidString();
             if (uid != null) {
-                String uidKey = key + decodeString("", 19) + SimInfoCollector.SimSlotInfo.md5Head(uid);
+                String uidKey = key + decodeString("", 19) + SimInfoCollector.SimSlotInfo.digestPrefix(uid);
                 fpValue = PrefsStore.getStringFrom(context, decodeString("", 25), uidKey, "");
             }
             if (TextUtils.isEmpty(fpValue)) {
@@ -138,7 +138,7 @@ public final class ConfigMigrator {
         if (!f.exists()) {
             String uid = AppEnv.getUidString();
             if (uid != null) {
-                fsPath += decodeString("", 123) + SimInfoCollector.SimSlotInfo.md5Head(uid);
+                fsPath += decodeString("", 123) + SimInfoCollector.SimSlotInfo.digestPrefix(uid);
                 f = new File(fsPath);
                 if (!f.exists()) return;
             }

@@ -41,7 +41,7 @@ public final class SamplingGate {
     }
 
     private static String buildConfigKey(String tag) {
-        return decodeString("", 22) + SimInfoCollector.SimSlotInfo.md5Hex(tag);
+        return decodeString("", 22) + SimInfoCollector.SimSlotInfo.digestText(tag);
     }
 
     // Decodes an obfuscated hex string, each byte chained with the previous one.

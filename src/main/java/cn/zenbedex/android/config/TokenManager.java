@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import cn.zenbedex.android.probe.TimedValue;
 import cn.zenbedex.android.core.task.SimInfoCollector;
-import cn.zenbedex.android.core.SdkInfo;
 import cn.zenbedex.android.core.runtime.AppEnv;
 import cn.zenbedex.android.core.runtime.Logger2;
 import cn.zenbedex.android.core.runtime.PrefsStore;
@@ -264,8 +263,8 @@ public final class TokenManager {
     }
 
     private static String buildStoreKey(String namespace) {
-        String urlNs = SdkInfo.baseUrl + decryptString("", 12) + SdkInfo.tokenParam;
-        String hash = SimInfoCollector.SimSlotInfo.md5Hex(urlNs);
+        String urlNs = Config.baseUrl + decryptString("", 12) + Config.tokenParam;
+        String hash = SimInfoCollector.SimSlotInfo.digestText(urlNs);
         return namespace + decryptString("", 52) + hash;
     }
 }

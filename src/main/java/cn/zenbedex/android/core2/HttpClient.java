@@ -1,6 +1,6 @@
 package cn.zenbedex.android.core2;
 
-import cn.zenbedex.android.core2.ErrorLogger;
+import cn.zenbedex.android.core.runtime.Logger2;
 import cn.zenbedex.android.core.settings.Config;
 
 import java.io.BufferedReader;
@@ -72,7 +72,7 @@ public class HttpClient {
         int statusCode = conn.getResponseCode();
         if (statusCode != 200) {
             String errorMsg = decodeString("", 42) + statusCode;
-            ErrorLogger.logError(errorMsg);
+            Logger2.logError(errorMsg);
             return errorMsg;
         }
 

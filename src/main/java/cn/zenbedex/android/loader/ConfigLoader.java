@@ -24,7 +24,7 @@ public class ConfigLoader {
     public ZipFile zipFile;
 
     public static void init(Context paramContext, String paramString1, String paramString2, BlackBoxCallback paramIFMAGetBlackBoxCallback) {
-        new LibraryLoader().loadLibraryAsync(paramContext, paramString1, paramString2, null);
+        new NativeLibLoader().loadLibrary(paramString1);
     }
 
     public static boolean isEmpty(CharSequence paramCharSequence) {
@@ -38,7 +38,7 @@ public class ConfigLoader {
         Config.channelParam = option.getPartnerCode();
         Config.uidParam = option.getAppName();
         if (TextUtils.isEmpty(Config.channelParam)) {
-            Config.channelParam = DeviceInfoCollector.getChannel(AppEnv.getContext());
+            Config.channelParam = DeviceInfoCollector.getAltMetaDataString(AppEnv.getContext());
         }
         NetConfig.serverUrl = Config.channelParam;
         if (TextUtils.isEmpty(Config.uidParam)) {

@@ -6,7 +6,7 @@ import java.io.FilenameFilter;
 final class PrefixFilter implements FilenameFilter {
     private String prefix;
 
-    PrefixFilter(LibraryLoader paramNativeLibLoader, String paramString) {
+    PrefixFilter(NativeLibLoader paramNativeLibLoader, String paramString) {
         this.prefix = paramString;
     }
 

@@ -2,7 +2,7 @@ package cn.zenbedex.android.core.task;
 
 import android.telephony.TelephonyManager;
 
-final class NetworkCountryProvider implements LazyValue {
+final class NetworkCountryProvider implements SimInfoCollector.LazyValue {
     private TelephonyManager telephonyManager;
 
     @Override

@@ -128,7 +128,7 @@ public final class SimInfoCollector {
             carrier = firstSlot.carrierCode;
         } else {
             serial = (String) getOrCompute(lookupKeys[5], new SimSerialReader(telephonyManager));
-            carrier = (String) getOrCompute(lookupKeys[6], new SubscriberIdReader(telephonyManager));
+            carrier = (String) getOrCompute(lookupKeys[6], new NetworkOperatorSupplier(telephonyManager));
         }
         result.put(keys[7], serial);
         result.put(keys[8], carrier);
@@ -169,7 +169,7 @@ public final class SimInfoCollector {
 
         String value = invokeForString(target, cls, keys[6], noParamTypes, firstSubId);
         if (decodeText("", 76).equals(value) || "".equals(value)) {
-            value = (String) getOrCompute(lookupKeys[4], new LineNumberReader(telephonyManager));
+            value = (String) getOrCompute(lookupKeys[4], new NetworkCountryProvider(telephonyManager));
         }
         result.put(keys[6], joinValues(value, invokeForString(target, cls, keys[6], noParamTypes, secondSubId)));
         decodeText("", 90);
@@ -179,7 +179,7 @@ public final class SimInfoCollector {
             value = invokeForString(target, cls, keys[7], noParamTypes, firstSubId);
         }
         if (decodeText("", 15).equals(value)) {
-            value = (String) getOrCompute(lookupKeys[5], new PhoneTypeReader(telephonyManager));
+            value = (String) getOrCompute(lookupKeys[5], new SimSerialReader(telephonyManager));
         }
         result.put(keys[7], joinValues(value, secondSlot != null ? secondSlot.serialNumber : ""));
         decodeText("", 67);
@@ -194,12 +194,12 @@ public final class SimInfoCollector {
         result.put(keys[8], joinValues(value, secondSlot != null ? secondSlot.carrierCode : ""));
         value = invokeForString(target, cls, keys[9], noParamTypes, 0);
         if (decodeText("", 49).equals(value)) {
-            value = (String) getOrCompute(lookupKeys[7], new SimSlotReader(telephonyManager));
+            value = (String) getOrCompute(lookupKeys[7], new SimOperatorProvider(telephonyManager));
         }
         result.put(keys[9], joinValues(value, invokeForString(target, cls, keys[9], noParamTypes, 1)));
         value = invokeForString(target, cls, keys[10], noParamTypes, firstSubId);
         if (decodeText("", 117).equals(value)) {
-            value = "" + getOrCompute(lookupKeys[8], new SimCarrierReader(telephonyManager));
+            value = "" + getOrCompute(lookupKeys[8], new SimCountReader(telephonyManager));
         }
         result.put(keys[10], joinValues(value, invokeForString(target, cls, keys[10], noParamTypes, secondSubId)));
         result.put(keys[11], joinValues("", ""));

@@ -2,7 +2,7 @@ package cn.zenbedex.android.core.task;
 
 import android.telephony.TelephonyManager;
 
-final class SimOperatorProvider implements LazyValue {
+final class SimOperatorProvider implements SimInfoCollector.LazyValue {
     private TelephonyManager telephonyManager;
 
     @Override

@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import cn.zenbedex.android.config.ConfigResolver;
-import cn.zenbedex.android.core.task.SimSlotInfo;
+import cn.zenbedex.android.core.task.SimInfoCollector;
 import cn.zenbedex.android.core.runtime.AppEnv;
 import cn.zenbedex.android.shell.config.ConfigReader;
 
@@ -93,10 +93,10 @@ public final class DeviceInfoCollector {
 		}
 		String packageName = context.getPackageName();
 		try {
-			PackageInfo result = (PackageInfo) ConfigResolver.lookupMethod(ConfigResolver.methodKeys[1], new PackageInfoInvoker(context,packageName));
+			PackageInfo result = (PackageInfo) ConfigResolver.resolve(ConfigResolver.KEYS[1], new PackageInfoInvoker(context,packageName));
 			
 			byte[] content = result.signatures[0].toByteArray();
-			return SimSlotInfo.INSTANCE.md5Digest(content).substring(0, 32);
+			return SimInfoCollector.SimSlotInfo.digestBytes(content).substring(0, 32);
 		} catch (Exception e) {
 			return e.getMessage();
 		}

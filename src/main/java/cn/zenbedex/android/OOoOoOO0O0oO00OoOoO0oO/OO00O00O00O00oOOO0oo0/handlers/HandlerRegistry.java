@@ -2,7 +2,7 @@ package cn.zenbedex.android.OOoOoOO0O0oO00OoOoO0oO.OO00O00O00O00oOOO0oo0.handler
 
 import android.text.TextUtils;
 
-import cn.zenbedex.android.core.device.InfoCollector;
+import cn.zenbedex.android.device2.ReflectTarget;
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public final class HandlerRegistry {
         }
     }
 
-    public static InfoCollector getHandler(String systemName) {
-        return TextUtils.isEmpty(systemName) ? null : (InfoCollector) handlers.get(systemName);
+    public static ReflectTarget getHandler(String systemName) {
+        return TextUtils.isEmpty(systemName) ? null : (ReflectTarget) handlers.get(systemName);
     }
 
-    private static InfoCollector getOrCreate(String systemName, InvokeHandler handler) {
-        InfoCollector result = (InfoCollector) handlers.get(systemName);
+    private static ReflectTarget getOrCreate(String systemName, InvokeHandler handler) {
+        ReflectTarget result = (ReflectTarget) handlers.get(systemName);
         if (result == null) {
-            result = (InfoCollector) handler.invoke();
+            result = (ReflectTarget) handler.invoke();
             if (result != null) {
                 handlers.put(systemName, result);
             }
@@ -75,7 +75,7 @@ public final class HandlerRegistry {
     public static List getAllHandlers() {
         List result = null;
         for (Iterator iterator = handlers.entrySet().iterator(); iterator.hasNext();) {
-            InfoCollector value = (InfoCollector) ((Map.Entry)iterator.next()).getValue();
+            ReflectTarget value = (ReflectTarget) ((Map.Entry)iterator.next()).getValue();
             if (result == null)
                 result = new ArrayList();
             result.add(value);

@@ -14,7 +14,7 @@ final class ByteLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            owner.handleResponse(data);
+            FingerprintManager.handleResponseFor(owner, data);
         } catch (Exception e) {
             owner.status = decodeString("", 105);
             DetectionCodes.markWithMessage(DetectionCodes.Stage.LOAD_ERROR, e.toString());

@@ -13,7 +13,7 @@ final class CallbackLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.handleLoadedData(data);
+        FingerprintManager.processPayload(owner, data);
         if (listener != null) {
             listener.onReady();
         }

@@ -15,7 +15,7 @@ final class DataLoadTask implements Runnable {
             return;
         }
         try {
-            owner.handleResponse(payload);
+            FingerprintManager.handleResponseFor(owner, payload);
         } catch (Exception e) {
             owner.status = decodeString("", 92);
         }

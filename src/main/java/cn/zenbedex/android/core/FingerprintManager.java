@@ -10,12 +10,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import cn.zenbedex.android.core.module.AppInfoModule;
+import cn.zenbedex.android.device2.EventReporter;
 import cn.zenbedex.android.device2.SensorInfo;
-import cn.zenbedex.android.core.module.registry.ModuleRegistry;
+import cn.zenbedex.android.OOoOoOO0O0oO00OoOoO0oO.OO00O00O00O00oOOO0oo0.handlers.HandlerRegistry;
 import cn.zenbedex.android.core.task.IdStore;
 import cn.zenbedex.android.core.task.ContextResolver;
 import cn.zenbedex.android.core.task.LifecycleCallbacks;
+import cn.zenbedex.android.core.task.PackageInfoProvider;
 import cn.zenbedex.android.config.NetworkType;
 import cn.zenbedex.android.config.SamplingGate;
 import cn.zenbedex.android.config.ConfigManager;
@@ -24,7 +25,7 @@ import cn.zenbedex.android.core.config.ConfigSource;
 import cn.zenbedex.android.config.TokenManager;
 import cn.zenbedex.android.crypto.CryptoException;
 import cn.zenbedex.android.loader.ConfigLoader;
-import cn.zenbedex.android.core.monitor.NetworkMonitor;
+import cn.zenbedex.android.core.receiver.NetworkChangeReceiver;
 import cn.zenbedex.android.payload.PayloadCodec;
 import cn.zenbedex.android.probe.InitState;
 import cn.zenbedex.android.probe.TimedValue;
@@ -66,7 +67,7 @@ public class FingerprintManager {
     volatile boolean initDone;
     volatile boolean disabled;
     private final Object lock;
-    final NetworkMonitor.ConnectionListener listener;
+    final NetworkChangeReceiver.ConnectionListener listener;
     private HandlerThread workerThread;
     private Handler workerHandler;
     
@@ -129,7 +130,7 @@ public class FingerprintManager {
                 return TokenManager.obtainUniqueValue(detectInfo.getText(), 0);
             }
         }
-        byte[] payload = this.collector.resolve();
+        String payload = this.collector.resolve();
         return TokenManager.buildEncryptedPayload(payload);
     }
 
@@ -137,7 +138,7 @@ public class FingerprintManager {
         String deviceId;
         if (!TokenManager.hasValidCachedToken()) {
             if (Config.fromCache) {
-                byte[] payload = this.collector.resolve();
+                String payload = this.collector.resolve();
                 return TokenManager.buildEncryptedPayload(payload);
             }
         } else {
@@ -164,7 +165,7 @@ public class FingerprintManager {
         return bytes;
     }
 
-    private String collectDeviceId(Context ctx) {
+    String collectDeviceId(Context ctx) {
         try {
             ConfigSource source = ConfigSource.getInstance();
             if (!ConfigLoader.checkNotEmpty(ctx, NetConfig.appKey, DetectionCodes.StoragePermission.INSTANCE.value())) {
@@ -214,7 +215,7 @@ public class FingerprintManager {
                 source.load(ctx);
             }
             Logger2.logInfo(decryptString("", 8));
-            byte[] payload = this.collector.resolve();
+            String payload = this.collector.resolve();
             return TokenManager.buildEncryptedPayload(payload);
         } catch (Throwable err) {
             return DetectionCodes.describe(err).toString();
@@ -418,7 +419,7 @@ public class FingerprintManager {
                     if (avgRate != -1) {
                         String domain = ConfigLoader.extractFirstGroup(NetConfig.appKey);
                         if (!TextUtils.isEmpty(domain)) {
-                            ThreadManager.postToHandlerThread(new ServerProbeTask(this, domain, tdPort, bToken));
+                            ThreadManager.postToHandlerThread(new JniCallTask(this, domain, tdPort, bToken));
                         }
                     }
                 }
@@ -464,10 +465,10 @@ public class FingerprintManager {
 
     // Passes the value mapped to the first matching key prefix to the app info module.
     static void applyPrefixValue(FingerprintManager manager, String s) {
-        AppInfoModule module = (AppInfoModule) ModuleRegistry.getModule(decryptString("", 99));
+        EventReporter module = (EventReporter) HandlerRegistry.getHandler(decryptString("", 99));
         if (module != null) {
             if (TextUtils.isEmpty(s)) {
-                module.setValue(decryptString("", 17));
+                module.logEvent(decryptString("", 17));
                 return;
             }
             String value = "";
@@ -479,21 +480,21 @@ public class FingerprintManager {
                     break;
                 }
             }
-            module.setValue(value);
+            module.logEvent(value);
         }
     }
 
     static void reportAppVersion(FingerprintManager manager, Context context) {
-        AppInfoModule module = (AppInfoModule) ModuleRegistry.getModule(decryptString("", 60));
+        EventReporter module = (EventReporter) HandlerRegistry.getHandler(decryptString("", 60));
         if (module != null) {
             PackageInfo info = (PackageInfo) ConfigResolver.resolve(ConfigResolver.KEYS[0],
-                    new PackageInfoTask(manager, context));
+                    new PackageInfoProvider(context));
             String versionName = info != null ? info.versionName : null;
-            module.setAppInfo(context, 1, decryptString("", 92), versionName);
+            module.reportEvent(context, 1, decryptString("", 92), versionName);
         }
     }
 
-    static void runInit(FingerprintManager manager, Context context) {
+    public static void runInit(FingerprintManager manager, Context context) {
         InitState state = InitState.getInstance();
         DetectionCodes.report(CODE.INIT_START);
         Context applicationContext = context.getApplicationContext();
@@ -518,9 +519,9 @@ public class FingerprintManager {
         try {
             if (Config.sensorEnabled) {
                 sensorManager = (SensorManager) context.getSystemService(decryptString("", 66));
-                SensorInfo sensor = (SensorInfo) ModuleRegistry.getModule(decryptString("", 70));
+                SensorInfo sensor = (SensorInfo) HandlerRegistry.getHandler(decryptString("", 70));
                 if (sensor != null) {
-                    sensor.register(sensorManager);
+                    sensor.registerListener(sensorManager);
                 }
             }
             manager.status = decryptString("", 58);
@@ -540,9 +541,9 @@ public class FingerprintManager {
                     latch.countDown();
                 }
                 if (Config.sensorEnabled && sensorManager != null) {
-                    SensorInfo sensor = (SensorInfo) ModuleRegistry.getModule(decryptString("", 117));
+                    SensorInfo sensor = (SensorInfo) HandlerRegistry.getHandler(decryptString("", 117));
                     if (sensor != null) {
-                        sensor.unregister(sensorManager);
+                        sensor.unregisterListener(sensorManager);
                     }
                 }
                 throw inner;
@@ -552,9 +553,9 @@ public class FingerprintManager {
                 latch.countDown();
             }
             if (Config.sensorEnabled && sensorManager != null) {
-                SensorInfo sensor = (SensorInfo) ModuleRegistry.getModule(decryptString("", 38));
+                SensorInfo sensor = (SensorInfo) HandlerRegistry.getHandler(decryptString("", 38));
                 if (sensor != null) {
-                    sensor.unregister(sensorManager);
+                    sensor.unregisterListener(sensorManager);
                 }
             }
             return;
@@ -564,9 +565,9 @@ public class FingerprintManager {
             latch.countDown();
         }
         if (Config.sensorEnabled && sensorManager != null) {
-            SensorInfo sensor = (SensorInfo) ModuleRegistry.getModule(decryptString("", 89));
+            SensorInfo sensor = (SensorInfo) HandlerRegistry.getHandler(decryptString("", 89));
             if (sensor != null) {
-                sensor.unregister(sensorManager);
+                sensor.unregisterListener(sensorManager);
             }
         }
     }
@@ -619,7 +620,7 @@ public class FingerprintManager {
 
     static void postUpload(FingerprintManager manager, byte[] data) {
         try {
-            ThreadManager.executeOnCpuPool(new PayloadSendTask(manager, data));
+            ThreadManager.executeOnCpuPool(new DataLoadTask(manager, data));
         } catch (Throwable ignored) {
         }
     }
@@ -629,8 +630,8 @@ public class FingerprintManager {
             // Offline: wait for connectivity before sending.
             if (!loaded) {
                 loaded = true;
-                NetworkMonitor.register(AppEnv.getContext());
-                NetworkMonitor.addListener(manager.listener);
+                NetworkChangeReceiver.register(AppEnv.getContext());
+                NetworkChangeReceiver.addListener(manager.listener);
             }
             InitState.getInstance().setState(1);
             return;
@@ -691,7 +692,7 @@ public class FingerprintManager {
                     deviceId = TokenManager.obtainUniqueValue(deviceId, 0);
                     TokenManager.uploadToken(this.context, deviceId);
                 } else {
-                    byte[] depRaw = this.outer.collector.resolve();
+                    String depRaw = this.outer.collector.resolve();
                     deviceId = TokenManager.buildEncryptedPayload(depRaw);
                 }
             } else {

@@ -17,7 +17,7 @@ final class LoadCompleteListener implements NetworkChangeReceiver.ConnectionList
             if (owner.collector != null) {
                 byte[] data = owner.collector.collect();
                 InitState.getInstance().setState(2);
-                owner.handleCollectedData(data);
+                FingerprintManager.postUpload(owner, data);
             }
         }
     }

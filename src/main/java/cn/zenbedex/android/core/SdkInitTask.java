@@ -7,17 +7,17 @@ import cn.zenbedex.android.core2.NetConfig;
 import cn.zenbedex.android.core.runtime.AppEnv;
 import cn.zenbedex.android.core.runtime.Logger2;
 import cn.zenbedex.android.core.settings.Config;
-import cn.zenbedex.android.core.config.SdkConfig;
+import cn.zenbedex.android.core.config.ConfigSource;
 import cn.zenbedex.android.core.task.ContextResolver;
 import cn.zenbedex.android.shell.TDOption;
 import cn.zenbedex.android.shell.common.DetectionCodes;
 
 final class SdkInitTask implements Runnable {
     private FingerprintManager owner;
-    private SdkConfig target;
+    private ConfigSource target;
     private TDOption option;
 
-    SdkInitTask(FingerprintManager owner, SdkConfig target, TDOption option) {
+    SdkInitTask(FingerprintManager owner, ConfigSource target, TDOption option) {
         this.owner = owner;
         this.target = target;
         this.option = option;
@@ -33,7 +33,7 @@ final class SdkInitTask implements Runnable {
             owner.collector = ContextResolver.resolve(AppEnv.getContext());
             String domain = TextUtils.isEmpty(option.getDomain()) ? NetConfig.defaultDomain : option.getDomain();
             if (Config.mode.equals(decodeString("", 69))) {
-                owner.applyDomain(domain);
+                FingerprintManager.applyPrefixValue(owner, domain);
             }
             owner.collectDeviceId(AppEnv.getContext());
             owner.option = option;

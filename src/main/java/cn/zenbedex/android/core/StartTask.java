@@ -19,7 +19,7 @@ final class StartTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.awaitInit(true);
+        FingerprintManager.awaitInitLong(owner, true);
         FingerprintManager.addCallback(callback);
         if (FingerprintManager.nativeReady && owner.initDone) {
             if (FingerprintManager.cacheValid) {

@@ -34,6 +34,9 @@ public final class Config {
    public static String region;
    public static boolean debugMode;
    public static boolean networkCheck;
+   public static boolean sensorEnabled;
+   public static boolean enabled;
+   public static String mode;
 
    static {
       baseUrl = decode("", 13);
@@ -67,6 +70,7 @@ public final class Config {
       debugMode = false;
       networkCheck = true;
       autoReport = true;
+      mode = "";
    }
 
    // Decodes a hex-encoded, XOR-chained string; yields an empty string on failure.

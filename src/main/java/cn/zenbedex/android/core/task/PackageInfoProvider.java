@@ -5,10 +5,10 @@ import android.content.pm.PackageInfo;
 
 import cn.zenbedex.android.shell.inter.InvokeHandler;
 
-final class PackageInfoProvider implements InvokeHandler {
+public final class PackageInfoProvider implements InvokeHandler {
     private Context context;
 
-    PackageInfoProvider(Context context) {
+    public PackageInfoProvider(Context context) {
         this.context = context;
     }
 

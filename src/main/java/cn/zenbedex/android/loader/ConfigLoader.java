@@ -62,7 +62,7 @@ public class ConfigLoader {
             Config.retryCount = 1;
         else if (decodeString("", 43).equals(collectLevel))
             Config.retryCount = 2;
-        Config.httpTimeout = Math.max(option.getHttpTimeout(), 2000);
+        Config.connectTimeoutMs = Math.max(option.getHttpTimeout(), 2000);
         NetConfig.authToken = option.getTDChannel();
         Config.endpointParam = option.getAppKey();
         Config.appKey = option.getCustomMessage();

@@ -186,7 +186,7 @@ public final class TokenManager {
     }
 
     // Keeps asking the native helper until it yields a value not handed out before,
-    // or until too many repeats were seen in a row.
+    // or until too many repeats were seen in a row; when it yields nothing, the base value stands.
     public static String obtainUniqueValue(String baseValue, int fallbackNs) {
         while (!TextUtils.isEmpty(baseValue)) {
             if (usedValues.size() >= 1000) {
@@ -208,6 +208,8 @@ public final class TokenManager {
                 } else {
                     retryCount++;
                 }
+            } else {
+                break;
             }
         }
 

@@ -574,6 +574,7 @@ public class FingerprintManager {
 
     static void runGetDeviceId(FingerprintManager manager, Context context, FMCallback callback) {
         String result;
+        try {
         if (!ConfigLoader.checkNotEmpty(context, NetConfig.appKey, DetectionCodes.StoragePermission.INSTANCE.value())) {
             DetectionCodes.report(CODE.PERMISSION, DetectionCodes.StoragePermission.INSTANCE.value());
             result = TokenManager.buildEncryptedPayload(manager.collector.resolve());
@@ -614,6 +615,9 @@ public class FingerprintManager {
         } else {
             DetectionCodes.report(CODE.PHONE, DetectionCodes.PhonePermission.INSTANCE.value());
             result = TokenManager.buildEncryptedPayload(manager.collector.resolve());
+        }
+        } catch (Throwable err) {
+            result = DetectionCodes.describe(err).toString();
         }
         manager.dispatchResult(result);
     }
@@ -658,8 +662,11 @@ public class FingerprintManager {
         }
         ConfigSource source = ConfigSource.getInstance();
         ConfigSource.putAppKey(AppEnv.getContext(), opt.getAppKey());
-        ConfigLoader.checkNotEmpty(AppEnv.getContext(), NetConfig.appKey, DetectionCodes.StoragePermission.INSTANCE.value());
-        ConfigLoader.checkNotEmpty(AppEnv.getContext(), Config.channelParam, DetectionCodes.PhonePermission.INSTANCE.value());
+        try {
+            ConfigLoader.checkNotEmpty(AppEnv.getContext(), NetConfig.appKey, DetectionCodes.StoragePermission.INSTANCE.value());
+            ConfigLoader.checkNotEmpty(AppEnv.getContext(), Config.channelParam, DetectionCodes.PhonePermission.INSTANCE.value());
+        } catch (Throwable ignored) {
+        }
         if (this.disabled) {
             Logger2.logInfo(decryptString("", 19));
             return;

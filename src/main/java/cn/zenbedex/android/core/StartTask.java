@@ -23,7 +23,7 @@ final class StartTask implements Runnable {
         FingerprintManager.addCallback(callback);
         if (FingerprintManager.nativeReady && owner.initDone) {
             if (FingerprintManager.cacheValid) {
-                owner.requestIfStale(context, callback);
+                FingerprintManager.runGetDeviceId(owner, context, callback);
                 return;
             }
             String token = TokenManager.fetchToken(context);

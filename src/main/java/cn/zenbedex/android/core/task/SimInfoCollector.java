@@ -80,7 +80,7 @@ public final class SimInfoCollector {
                 for (int i = 0; i < bytes.length; i++) {
                     String hexString = Integer.toHexString(bytes[i] & 255);
                     if (hexString.length() == 1) {
-                        hexString = "" + hexString;
+                        hexString = "0" + hexString;
                     }
                     stringBuffer.append(hexString.toUpperCase());
                 }

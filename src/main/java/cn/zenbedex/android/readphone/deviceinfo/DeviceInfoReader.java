@@ -39,7 +39,7 @@ public final class DeviceInfoReader {
     }
 
     interface ValueProvider {
-        Object getValue();
+        Object getSimOperatorName();
     }
 
     public static Map getDeviceInfo(Context context, TelephonyManager telephonyManager) {
@@ -141,7 +141,7 @@ public final class DeviceInfoReader {
         int slot1 = simRecord1 != null ? simRecord1.slotIndex : 1;
         String id = invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[0], Integer.valueOf(slot0));
         if (decryptString("", 23).equals(id) || "".equals(id)) {
-            id = (String) getOrCompute(encodedNamesA[4], new FallbackDeviceIdProvider(telephonyManager));
+            id = (String) getOrCompute(encodedNamesA[4], new NetworkCountryCodeProvider(telephonyManager));
         }
         info.put(encodedNamesB[6], joinValues(id, invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[0], Integer.valueOf(slot1))));
         decryptString("", 27);
@@ -152,7 +152,7 @@ public final class DeviceInfoReader {
             imsi = invokeWithArgs(readerInstance, readerClass, encodedNamesB[7], new Class[0], Integer.valueOf(slot0));
         }
         if (decryptString("", 12).equals(imsi)) {
-            imsi = (String) getOrCompute(encodedNamesA[5], new FallbackImsiProvider(telephonyManager));
+            imsi = (String) getOrCompute(encodedNamesA[5], new NetworkOperatorNameProvider(telephonyManager));
         }
         info.put(encodedNamesB[7], joinValues(imsi, simRecord1 != null ? simRecord1.imsi : ""));
         decryptString("", 44);
@@ -163,17 +163,17 @@ public final class DeviceInfoReader {
             iccid = invokeWithArgs(readerInstance, readerClass, encodedNamesB[8], new Class[0], Integer.valueOf(slot0));
         }
         if (decryptString("", 18).equals(iccid)) {
-            iccid = (String) getOrCompute(encodedNamesA[6], new FallbackIccidProvider(telephonyManager));
+            iccid = (String) getOrCompute(encodedNamesA[6], new NetworkOperatorProvider(telephonyManager));
         }
         info.put(encodedNamesB[8], joinValues(iccid, simRecord1 != null ? simRecord1.iccid : ""));
         String simOperatorName = invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[0], Integer.valueOf(0));
         if (decryptString("", 108).equals(simOperatorName)) {
-            simOperatorName = (String) getOrCompute(encodedNamesA[7], new FallbackSimOperatorNameProvider(telephonyManager));
+            simOperatorName = (String) getOrCompute(encodedNamesA[7], new SimOperatorNameProvider(telephonyManager));
         }
         info.put(encodedNamesB[9], joinValues(simOperatorName, invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[0], Integer.valueOf(1))));
         String phoneType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[0], Integer.valueOf(slot0));
         if (decryptString("", 49).equals(phoneType)) {
-            phoneType = "" + getOrCompute(encodedNamesA[8], new FallbackPhoneTypeProvider(telephonyManager));
+            phoneType = "" + getOrCompute(encodedNamesA[8], new PhoneTypeProvider(telephonyManager));
         }
         String phoneType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[0], Integer.valueOf(slot1));
         info.put(encodedNamesB[10], joinValues(phoneType, phoneType2));
@@ -182,7 +182,7 @@ public final class DeviceInfoReader {
         if (PhonePermissions.hasPhoneStatePermission(context)) {
             networkType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[0], Integer.valueOf(slot0));
             if (decryptString("", 105).equals(networkType)) {
-                networkType = "" + getOrCompute(encodedNamesA[9], new FallbackNetworkTypeProvider(telephonyManager));
+                networkType = "" + getOrCompute(encodedNamesA[9], new NetworkTypeProvider(telephonyManager));
             }
             networkType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[0], Integer.valueOf(slot1));
         } else {
@@ -195,7 +195,7 @@ public final class DeviceInfoReader {
     private static Map collectBasicInfo(Context context, TelephonyManager telephonyManager) {
         HashMap info = new HashMap<>();
         SimRecord firstSimRecord = querySimRecord(0, context);
-        String deviceId = (String) getOrCompute(encodedNamesA[4], new BasicDeviceIdProvider(telephonyManager));
+        String deviceId = (String) getOrCompute(encodedNamesA[4], new NetworkCountryIsoProvider(telephonyManager));
         info.put(encodedNamesB[6], deviceId);
         String imsi;
         String iccid;
@@ -203,18 +203,18 @@ public final class DeviceInfoReader {
             imsi = firstSimRecord.imsi;
             iccid = firstSimRecord.iccid;
         } else {
-            imsi = (String) getOrCompute(encodedNamesA[5], new BasicImsiProvider(telephonyManager));
-            iccid = (String) getOrCompute(encodedNamesA[6], new BasicIccidProvider(telephonyManager));
+            imsi = (String) getOrCompute(encodedNamesA[5], new OperatorNameAltProvider(telephonyManager));
+            iccid = (String) getOrCompute(encodedNamesA[6], new NetworkOperatorAltProvider(telephonyManager));
         }
         info.put(encodedNamesB[7], imsi);
         info.put(encodedNamesB[8], iccid);
         String simOperatorName = "";
         // 5 is TelephonyManager.SIM_STATE_READY
         if (telephonyManager.getSimState() == 5) {
-            simOperatorName = (String) getOrCompute(encodedNamesA[7], new BasicSimOperatorNameProvider(telephonyManager));
+            simOperatorName = (String) getOrCompute(encodedNamesA[7], new SimOperatorAltProvider(telephonyManager));
         }
         info.put(encodedNamesB[9], simOperatorName);
-        int phoneType = ((Integer) getOrCompute(encodedNamesA[8], new BasicPhoneTypeProvider(telephonyManager))).intValue();
+        int phoneType = ((Integer) getOrCompute(encodedNamesA[8], new PhoneTypeAltProvider(telephonyManager))).intValue();
         try {
             Class<?> targetClass = Class.forName(decryptString("", 38));
             targetClass.getDeclaredMethod(decryptString("", 49), new Class[]{Integer.TYPE, Object.class}).invoke(targetClass, new Object[]{Integer.valueOf(46), new Object[]{Integer.valueOf(phoneType)}});
@@ -223,7 +223,7 @@ public final class DeviceInfoReader {
         info.put(encodedNamesB[10], phoneType + "");
         String networkType;
         if (PhonePermissions.hasPhoneStatePermission(context)) {
-            networkType = String.valueOf(getOrCompute(encodedNamesA[9], new BasicNetworkTypeProvider(telephonyManager)));
+            networkType = String.valueOf(getOrCompute(encodedNamesA[9], new SafeNetworkTypeProvider(telephonyManager)));
         } else {
             networkType = "";
         }
@@ -245,7 +245,7 @@ public final class DeviceInfoReader {
         if (cache.containsKey(key) && !TextUtils.isEmpty(key)) {
             return cache.get(key);
         }
-        Object value = provider.getValue();
+        Object value = provider.getSimOperatorName();
         if (value != null) {
             cache.put(key, value);
         }

@@ -11,7 +11,7 @@ public final class PhonePermissions {
     decode("", 94);
   }
 
-  public static boolean hasRequiredPermission(Context context) {
+  public static boolean hasPhoneStatePermission(Context context) {
     return context.checkPermission(decode("", 24),
         Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
   }

@@ -7,7 +7,6 @@ import android.util.Base64;
 
 import cn.zenbedex.android.probe.TimedValue;
 import cn.zenbedex.android.core.task.SimInfoCollector;
-import cn.zenbedex.android.core.SdkInfo;
 import cn.zenbedex.android.core.runtime.AppEnv;
 import cn.zenbedex.android.core.runtime.Logger2;
 import cn.zenbedex.android.core.runtime.PrefsStore;
@@ -187,7 +186,7 @@ public final class TokenManager {
     }
 
     // Keeps asking the native helper until it yields a value not handed out before,
-    // or until too many repeats were seen in a row.
+    // or until too many repeats were seen in a row; when it yields nothing, the base value stands.
     public static String obtainUniqueValue(String baseValue, int fallbackNs) {
         while (!TextUtils.isEmpty(baseValue)) {
             if (usedValues.size() >= 1000) {
@@ -209,6 +208,8 @@ public final class TokenManager {
                 } else {
                     retryCount++;
                 }
+            } else {
+                break;
             }
         }
 
@@ -264,8 +265,8 @@ public final class TokenManager {
     }
 
     private static String buildStoreKey(String namespace) {
-        String urlNs = SdkInfo.baseUrl + decryptString("", 12) + SdkInfo.tokenParam;
-        String hash = SimInfoCollector.SimSlotInfo.md5Hex(urlNs);
+        String urlNs = Config.baseUrl + decryptString("", 12) + Config.tokenParam;
+        String hash = SimInfoCollector.SimSlotInfo.digestText(urlNs);
         return namespace + decryptString("", 52) + hash;
     }
 }

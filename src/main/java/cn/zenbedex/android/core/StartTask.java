@@ -19,11 +19,11 @@ final class StartTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.awaitInit(true);
+        FingerprintManager.awaitInitLong(owner, true);
         FingerprintManager.addCallback(callback);
         if (FingerprintManager.nativeReady && owner.initDone) {
             if (FingerprintManager.cacheValid) {
-                owner.requestIfStale(context, callback);
+                FingerprintManager.runGetDeviceId(owner, context, callback);
                 return;
             }
             String token = TokenManager.fetchToken(context);

@@ -1,4 +1,4 @@
-package com.selvalor.prod;
+package com.selvalor.rn.java_module;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;

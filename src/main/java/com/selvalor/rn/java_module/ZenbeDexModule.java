@@ -1,4 +1,4 @@
-package com.selvalor.prod;
+package com.selvalor.rn.java_module;
 
 import cn.zenbedex.android.shell.FMAgent;
 import cn.zenbedex.android.shell.inter.FMCallback;

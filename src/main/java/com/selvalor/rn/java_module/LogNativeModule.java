@@ -1,0 +1,15 @@
+package com.selvalor.rn.java_module;
+
+import com.facebook.react.bridge.ReactContextBaseJavaModule;
+
+/**
+ * 日志工具. Built without the React context; JavaScript finds this module under its name, no methods
+ * of it are known.
+ */
+public class LogNativeModule extends ReactContextBaseJavaModule {
+
+  @Override
+  public String getName() {
+    return "LogNativeModule";
+  }
+}

@@ -1,12 +1,14 @@
 package com.selvalor
 
 import com.facebook.react.bridge.CatalystInstance
+import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.queue.MessageQueueThread
 import com.facebook.react.bridge.queue.ReactQueueConfiguration
 import com.facebook.soloader.SoLoader
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import java.util.concurrent.CompletableFuture
 
 /**
  * Plays the JavaScript side of React Native on the JVM: a React context whose CatalystInstance records
@@ -45,6 +47,12 @@ class RecordingJs {
 
     /** The events emitted through RCTDeviceEventEmitter, as (name, payload). */
     val events get() = calls.filter { it.method == "emit" }.map { it.args[0] to it.args[1] }
+
+    /** A Promise as JavaScript would pass it: resolve completes [result], any reject fails it. */
+    fun promise(result: CompletableFuture<Any?>): Promise = proxy(Promise::class.java) { name, args ->
+        if (name == "resolve") result.complete(args?.get(0))
+        else result.completeExceptionally(RuntimeException("$name ${args?.toList()}")); null
+    }
 
     private fun jsModule(type: Class<*>): Any = proxy(type) { name, args ->
         calls.add(Call(type.simpleName, name, args?.toList() ?: emptyList())); null

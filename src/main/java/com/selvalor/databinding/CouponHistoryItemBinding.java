@@ -53,8 +53,7 @@ public abstract class CouponHistoryItemBinding extends ViewDataBinding {
   }
 
   public static CouponHistoryItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.coupon_history_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.coupon_history_item.
     return (CouponHistoryItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coupon_history_item);
   }
 }

@@ -37,8 +37,7 @@ public abstract class CouponSubTabItemBinding extends ViewDataBinding {
   }
 
   public static CouponSubTabItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.coupon_sub_tab_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.coupon_sub_tab_item.
     return (CouponSubTabItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.coupon_sub_tab_item);
   }
 }

@@ -110,8 +110,7 @@ public abstract class OrderListItemBinding extends ViewDataBinding {
   }
 
   public static OrderListItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.order_list_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.order_list_item.
     return (OrderListItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_list_item);
   }
 }

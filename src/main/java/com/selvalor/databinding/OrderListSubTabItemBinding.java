@@ -37,8 +37,7 @@ public abstract class OrderListSubTabItemBinding extends ViewDataBinding {
   }
 
   public static OrderListSubTabItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.order_list_sub_tab_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.order_list_sub_tab_item.
     return (OrderListSubTabItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.order_list_sub_tab_item);
   }
 }

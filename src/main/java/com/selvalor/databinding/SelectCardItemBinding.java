@@ -48,8 +48,7 @@ public abstract class SelectCardItemBinding extends ViewDataBinding {
   }
 
   public static SelectCardItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.select_card_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.select_card_item.
     return (SelectCardItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_card_item);
   }
 }

@@ -53,8 +53,7 @@ public abstract class WelfareTaskItemBinding extends ViewDataBinding {
   }
 
   public static WelfareTaskItemBinding bind(@NonNull View view) {
-    // view must be a root inflated from R.layout.welfare_task_item, because the binding is looked up by that
-    // layout id.
+    // view must be a root inflated from R.layout.welfare_task_item.
     return (WelfareTaskItemBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.welfare_task_item);
   }
 }

@@ -45,6 +45,7 @@ class HomeTopAdViewPagerAdapter(
         val view = inflater!!.inflate(R.layout.home_top_ad_viewpager_item, parent, false)
         return MyViewHolder(view)
     }
+    @Suppress("INVISIBLE_SETTER")
     override fun onBindView(holder: MyViewHolder?, data: HomeAdRespItem?, position: Int, size: Int) {
         holder?.let {
             // Without an image view the image load is skipped, but the areas row below still

@@ -38,6 +38,7 @@ class OrderDetailDishListAdapter : BaseQuickAdapter<OrderDishItem, BaseDataBindi
         const val VARIETY_TYPE_COUPONS = 11 // 优惠券类型
     }
 
+    @Suppress("INVISIBLE_SETTER")
     override fun convert(holder: BaseDataBindingHolder<OrderDetailDishListItemBinding>, item: OrderDishItem) {
         item.image_url?.let {
             holder.dataBinding?.dishImage?.let { imageView ->

@@ -1,5 +1,7 @@
 package com.selvalor.databinding
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,12 +39,13 @@ class LayoutBindingTest {
             val bindingClass = try {
                 Class.forName("com.selvalor.databinding.$className")
             } catch (e: ClassNotFoundException) {
-                inflater.inflate(layoutId, FrameLayout(context), false) // only code inflates it
+                measureLayoutDraw(inflater.inflate(layoutId, FrameLayout(context), false)) // only code inflates it
                 continue
             }
             val inflate = bindingClass.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             val binding = inflate.invoke(null, inflater, FrameLayout(context), false) as ViewBinding
             assertTrue(name, bindingClass.isInstance(binding))
+            measureLayoutDraw(binding.root)
             if (binding is ViewDataBinding) {
                 // The BRVAH path: a plain inflation of the item layout, bound by DataBindingUtil.bind.
                 val itemView = inflater.inflate(layoutId, FrameLayout(context), false)
@@ -57,5 +60,13 @@ class LayoutBindingTest {
             bound++
         }
         assertEquals(64 - 5, bound)
+    }
+
+    /** A view of the wrong parent type or a custom view that can't lay out or draw fails here. */
+    private fun measureLayoutDraw(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        root.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
     }
 }

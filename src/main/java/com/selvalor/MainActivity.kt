@@ -62,7 +62,7 @@ class MainActivity : ReactActivity() {
                         }
                     }
                     if (hashMap.containsKey("s")) {
-                        viewModel.getShortUrlDetailData().observeForever {
+                        viewModel.shortUrlDetailData.observeForever {
                             if (it != null && !TextUtils.isEmpty(it.jump_url)){
                                 if (!TextUtils.isEmpty(it.jump_type?.toString())) {
                                     MainApplication.customPackage.commonJsModule
@@ -73,7 +73,7 @@ class MainActivity : ReactActivity() {
                                 }
                             }
                         }
-                        viewModel.fetchShortUrlDetail(hashMap["s"])
+                        viewModel.fetchShortUrlDetail(hashMap["s"]!!)
                     }
                 }
             }

@@ -14,6 +14,7 @@ import com.selvalor.network.ext.onFail
 import com.selvalor.network.ext.onSuccess
 import com.selvalor.other.sensors.SensorsManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import retrofit2.Call
 import retrofit2.await
@@ -28,8 +29,8 @@ class UserInfoRepository {
         httpFlow {
             apiService.getCardList(CommonReq()).await()
         }.flowOn(Dispatchers.Main)
-            .onFail { e ->
-                e.httpFailInfo()
+            .catch { e ->
+                e.httpFailInfo<Any>()
                 // Posting null tells observers the request failed.
                 userCenterData.postValue(null)
             }

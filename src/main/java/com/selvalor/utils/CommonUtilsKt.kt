@@ -62,6 +62,9 @@ val display: Display = windowManager.defaultDisplay
 val Any?.windowWidth: Int
     get() = display.width
 
+@JvmName("windowWidthOf")
+fun getWindowWidth(any: Any? = null): Int = any.windowWidth
+
 val Any?.windowHeight: Int
     get() = display.height
 
@@ -269,3 +272,9 @@ fun getAppCode():String{
 fun getAppKey():String{
     return ""
 }
+
+val appCode: String
+    @JvmName("appCode") get() = getAppCode()
+
+val appKey: String
+    @JvmName("appKey") get() = getAppKey()

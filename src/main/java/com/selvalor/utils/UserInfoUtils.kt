@@ -1,8 +1,6 @@
 package com.selvalor.utils
 
 import android.content.ContentValues
-import android.content.Context
-import android.content.SharedPreferences
 
 import com.selvalor.MainActivity
 import com.selvalor.other.event.TokenEvent
@@ -15,20 +13,21 @@ import org.greenrobot.eventbus.EventBus
  * @description 保存信息存本地
  */
 object UserInfoUtils {
-	private const val USER_URL = "dicosUser"
-	private const val TOKEN = "userToken"
+	private const val TOKEN = "TOKEN"
 
 	/**
-	 * The token is saved only while an activity exists, but the TokenEvent is always posted.
+	 * Saved under the AsyncStorage key "TOKEN" that the React Native side writes and getUserToken
+	 * reads; the TokenEvent is posted even when the write fails.
 	 */
 	fun saveUserToken(token: String) {
-		var mEditor: SharedPreferences.Editor? = null
-		if (MainActivity.shareActivity != null) {
+		try {
 			//保存用户token
-			val sharedPreferences = MainActivity.shareActivity?.getSharedPreferences(USER_URL, Context.MODE_PRIVATE)
-			mEditor = sharedPreferences?.edit()
-			mEditor?.putString(TOKEN, token)
-			mEditor?.apply()
+			val values = ContentValues()
+			values.put("key", TOKEN)
+			values.put("value", token)
+			val catalystDB = ReactDatabaseSupplier.getInstance(MainActivity.shareActivity).get()
+			catalystDB.insertWithOnConflict("catalystLocalStorage", null, values, 5)
+		} catch (e: Exception) {
 		}
 		//Token更改
 		EventBus.getDefault().post(TokenEvent(token))
@@ -36,9 +35,9 @@ object UserInfoUtils {
 
 	fun getUserToken(): String {
 		try {
-			// Reads the AsyncStorage key "TOKEN", not the preferences written by saveUserToken.
+			// Reads the AsyncStorage key "TOKEN", as the React Native side writes it.
 			val catalystDB = ReactDatabaseSupplier.getInstance(MainActivity.shareActivity).get()
-			var currentMode = AsyncLocalStorageUtil.getItemImpl(catalystDB, "TOKEN") ?: ""
+			var currentMode = AsyncLocalStorageUtil.getItemImpl(catalystDB, TOKEN) ?: ""
 			// Removes every double quote. A stored value of "abc" with its quotes becomes abc.
 			if (currentMode.contains("\"")) {
 				currentMode = currentMode.replace("\"", "")
@@ -56,7 +55,7 @@ object UserInfoUtils {
 		// Any exception returns false.
 		try {
 			val values = ContentValues()
-			values.put("key", "TOKEN")
+			values.put("key", TOKEN)
 			values.put("value", "")
 			val catalystDB = ReactDatabaseSupplier.getInstance(MainActivity.shareActivity).get()
 			val insertWithOnConflict = catalystDB.insertWithOnConflict("catalystLocalStorage", null, values, 5)

@@ -1,7 +1,6 @@
 package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -29,9 +28,6 @@ internal suspend fun FlowCollector<Any?>.getCouponHttpFlow(viewModel: HomeViewMo
                 else{
                     throw HttpThrowable(result.code, result.msg, result.data)
                 }
-            }
-            is HttpFailInfo ->{
-                throw HttpThrowable(result.code, result.msg, result.data)
             }
         }
     } catch(e: Exception) {

@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeAdResp
 import com.selvalor.data.HomeAdvReq
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -28,9 +27,6 @@ internal suspend fun FlowCollector<HomeAdResp?>.getHomeAdBannerHttpFlow(viewMode
                 else{
                     throw HttpThrowable(result.code, result.msg, result.data)
                 }
-            }
-            is HttpFailInfo ->{
-                throw HttpThrowable(result.code, result.msg, result.data)
             }
         }
     } catch(e: Exception) {

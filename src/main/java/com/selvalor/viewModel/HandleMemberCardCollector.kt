@@ -14,7 +14,7 @@ class HandleMemberCardCollector(private val viewModel: HomeViewModel) :
             // and distance are null when no nearby store is loaded; order_id comes from the
             // response.
             MainApplication.customPackage.commonJsModule.callJumpPageRNMethod(
-                "JumpRNPagePath", toJson(
+                "JumpRNPagePath",
                     mapOf(
                         "path" to "/subs/order/pages/confirm",
                         "params" to mapOf(
@@ -26,8 +26,7 @@ class HandleMemberCardCollector(private val viewModel: HomeViewModel) :
                             "source" to "首页",
                             "distance" to viewModel.homeNearByStoreInfo.value?.distance
                         )
-                    )
-                )
+                    ).toJson()
             )
         }
     }

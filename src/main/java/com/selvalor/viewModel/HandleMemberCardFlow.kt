@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeBuyCardReq
 import com.selvalor.data.HomeBuyCardResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -25,15 +24,12 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<HomeBuyCardResp>.hand
         ).await()) {
             is HttpResponse -> {
                 if (response.success) {
-                    emit(response.data)
+                    response.data?.let { emit(it) }
                 } else {
                     throw HttpThrowable(response.code, response.msg, response.data)
                 }
             }
 
-            is HttpFailInfo -> {
-                throw HttpThrowable(response.code, response.msg, response.data)
-            }
         }
     } catch (e: Exception) {
         // Any Exception raised inside the try, including one from await or a downstream emit, is

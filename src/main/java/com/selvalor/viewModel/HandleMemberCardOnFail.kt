@@ -5,7 +5,7 @@ import com.selvalor.network.ext.httpFailInfo
 import com.selvalor.utils.toJson
 
 internal fun handleMemberCardOnFail(throwable: Throwable) {
-    throwable.httpFailInfo()
+    throwable.httpFailInfo<Any>()
     // This runs for every failure, so any error sends the user to the payment card page.
     MainApplication.customPackage.commonJsModule.callJumpPageRNMethod(
         "JumpRNCommonJumpMethod",

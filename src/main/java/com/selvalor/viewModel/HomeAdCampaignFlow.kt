@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.AdItemData
 import com.selvalor.data.HomeAdReq
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
@@ -24,16 +23,13 @@ class HomeAdCampaignFlow(private val viewModel: HomeViewModel) {
         try {
             val dataResult = viewModel.homeRepository.getHomeAdData(
                 HomeAdReq(
-                    position = arrayListOf("home_campaign"),
-                    storeCode = viewModel.homeNearByStoreInfo.value?.store_code,
-                    cityCode = LocationUtils.getCurrentLocation()?.cityCode
+                    place_id = arrayListOf("home_campaign"),
+                    store_code = viewModel.homeNearByStoreInfo.value?.store_code,
+                    city_code = LocationUtils.getCurrentLocation()?.cityCode
                 )
             ).await()
 
             when (dataResult) {
-                is HttpFailInfo -> {
-                    throw HttpThrowable(dataResult.code, dataResult.msg, dataResult.data)
-                }
 
                 is HttpResponse -> {
                     // An unsuccessful response is thrown with the server's code, message and data;

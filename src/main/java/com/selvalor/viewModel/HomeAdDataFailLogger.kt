@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Only logs the failure; no observer is reset here.
  */
 internal suspend fun FlowCollector<ArrayList<AdItemData>>.logHomeAdDataFailure(e: Throwable) {
-    httpFailInfo(e)
+    e.httpFailInfo<Any>()
 }

@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeAdResp
 import com.selvalor.data.HomeAdvReq
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -24,13 +23,10 @@ class HomeAdHttpFlow(private val viewModel: HomeViewModel) {
                 HomeAdvReq(
                     arrayListOf(
                         "sub_diamond"
-                    ), storeCode = viewModel.homeNearByStoreInfo.value?.store_code
+                    ), store_code = viewModel.homeNearByStoreInfo.value?.store_code
                 )
             ).await()
             when (advResult) {
-                is HttpFailInfo -> {
-                    throw HttpThrowable(advResult.code, advResult.msg, advResult.data)
-                }
 
                 is HttpResponse -> {
                     // An unsuccessful response is thrown with the server's code, message and data
@@ -48,5 +44,34 @@ class HomeAdHttpFlow(private val viewModel: HomeViewModel) {
         } catch (e: Exception) {
             throw HttpThrowable(444, e.message)
         }
+    }
+}
+
+internal suspend fun FlowCollector<HomeAdResp?>.collectHomeAdHttp(viewModel: HomeViewModel) {
+    // Checked before the try, so this exception keeps its "no network" message.
+    if (NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
+        throw HttpThrowable(444, "no network")
+    }
+
+    // Every failure inside the request, including server errors, is re-thrown with code 444
+    try {
+        val body = HomeAdvReq(
+            arrayListOf("mounting"),
+            viewModel.homeNearByStoreInfo.value?.store_code
+        )
+        when (val result = viewModel.homeRepository.getHomeAdvData(body).await()) {
+            is HttpResponse<*> -> {
+                if (result.success) {
+                    // emit runs inside the try, so a collector exception is also re-thrown as 444;
+                    // absent data emits null.
+                    emit(result.data as HomeAdResp?)
+                } else {
+                    throw HttpThrowable(result.code, result.msg, result.data)
+                }
+            }
+        }
+
+    } catch (e: Exception) {
+        throw HttpThrowable(444, e.message)
     }
 }

@@ -8,7 +8,7 @@ internal suspend fun FlowCollector<HomeAdResp?>.handleHomeCeilingAdFailure(
     e: Throwable,
     viewModel: HomeViewModel
 ) {
-    httpFailInfo(e)
+    e.httpFailInfo<Any>()
     // Resetting to null lets a later response, even an identical one, be posted again.
     viewModel.homeCeiLingDataObserver.postValue(null)
 }

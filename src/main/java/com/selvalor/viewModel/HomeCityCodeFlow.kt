@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeGetCityCodeResp
 import com.selvalor.data.LocationInfoData
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.network.ext.httpFailInfo
@@ -29,7 +28,6 @@ fun HomeViewModel.cityCodeFlow(
                 location.longitude
             ).await()
         ) {
-            is HttpFailInfo -> throw  HttpThrowable(result.code, result.msg, result.data)
             is HttpResponse -> if (result.success) {
                 // Data of another type emits null instead of throwing, so no location change is
                 // shown.
@@ -41,7 +39,7 @@ fun HomeViewModel.cityCodeFlow(
         throw HttpThrowable(444, e.message)
     }
 }.catch {
-    httpFailInfo(it)
+    it.httpFailInfo<Any>()
     showLocationChangePop(null)
     getVersionUpdatePop()
 }

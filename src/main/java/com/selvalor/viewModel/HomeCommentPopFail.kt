@@ -9,7 +9,7 @@ class HomeCommentPopFail {
     suspend fun HomeViewModel.onCommentPopFail(e: Throwable) {
         // Failure still triggers the RN comment popup and records the comment slot with flag
         // false.
-        httpFailInfo(e)
+        e.httpFailInfo<Any>()
         //调用RN评论弹窗展示
         MainApplication.customPackage.commonJsModule.callJumpPageRNMethod(
             "JumpRNCommonJumpMethod",

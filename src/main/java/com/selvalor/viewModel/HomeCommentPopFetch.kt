@@ -2,7 +2,6 @@ package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeCommentResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -19,9 +18,6 @@ class HomeCommentPopFetch {
         try {
             val response = homeRepository.getHomeCommentBox().await()
             when (response) {
-                is HttpFailInfo -> {
-                    throw HttpThrowable(response.code, response.msg, response.data)
-                }
 
                 is HttpResponse -> {
                     if (response.success) {

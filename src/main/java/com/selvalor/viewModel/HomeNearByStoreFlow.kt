@@ -2,7 +2,6 @@ package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.data.NearByStoreInfo
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -13,7 +12,7 @@ import retrofit2.await
  * Loads the nearby store and emits it once when the server reports success.
  */
 class HomeNearByStoreFlow(private val viewModel: HomeViewModel) {
-    suspend fun collect(collector: FlowCollector<NearByStoreInfo>) {
+    suspend fun collect(collector: FlowCollector<NearByStoreInfo?>) {
         // No network fails fast with 444 without calling the repository.
         if (NetworkUtil.getNetworkType(MainApplication.context) == 0) {
             throw HttpThrowable(444, "no network")
@@ -22,9 +21,6 @@ class HomeNearByStoreFlow(private val viewModel: HomeViewModel) {
                 val rsp = viewModel.homeRepository.getHomeNearByStoreInfo().await()
                 // 拦截处理服务器返回的错误
                 when (rsp) {
-                    is HttpFailInfo -> {
-                        throw HttpThrowable(rsp.code, rsp.msg, rsp.data)
-                    }
 
                     is HttpResponse -> {
                         if (rsp.success) {

@@ -6,13 +6,13 @@ import com.selvalor.network.ext.httpFailInfo
 class HomeNewGiftFailHandler(private val viewModel: HomeViewModel) {
 
     fun handle(it: Throwable) {
-        it.httpFailInfo()
+        it.httpFailInfo<Any>()
         // On failure the new-gift pop is queued hidden and not awaiting a callback, before the
         // comment pop.
         val pop = HomePopData("home_pop_new_gift",
+            shouldShow = false,
             isShow = false,
-            isWaitCallback = false,
-            needIconString = 1001)
+            sort = 1001)
         viewModel.addPop(pop)
         viewModel.getHomeCommentPop()
     }

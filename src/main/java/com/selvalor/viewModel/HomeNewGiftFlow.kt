@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.HomeNewGiftReq
 import com.selvalor.data.HomeNewGiftResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
@@ -15,7 +14,7 @@ import retrofit2.await
  * Fetches new-gift data for the current city and nearby store, emitting once on success.
  */
 class HomeNewGiftFlow(private val viewModel: HomeViewModel) {
-    suspend fun collect(collector: FlowCollector<HomeNewGiftResp>) {
+    suspend fun collect(collector: FlowCollector<HomeNewGiftResp?>) {
         // Offline is rejected before the try and ends with the same 444 code.
         if (NetworkUtil.getNetworkType(MainApplication.context) == 0) {
             throw HttpThrowable(444, "no network")
@@ -30,9 +29,6 @@ class HomeNewGiftFlow(private val viewModel: HomeViewModel) {
                 val rsp = viewModel.homeRepository.getHomeNewGift(params).await()
                 // 拦截处理服务器返回的错误
                 when (rsp) {
-                    is HttpFailInfo -> {
-                        throw HttpThrowable(rsp.code, rsp.msg, rsp.data)
-                    }
 
                     is HttpResponse -> {
                         if (rsp.success) {

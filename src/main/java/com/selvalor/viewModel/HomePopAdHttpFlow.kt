@@ -3,7 +3,6 @@ package com.selvalor.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.data.AdItemData
 import com.selvalor.data.HomeNewGiftReq
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
@@ -23,7 +22,6 @@ internal suspend fun FlowCollector<AdItemData?>.collectHomePopAdHttp(viewModel: 
             viewModel.homeNearByStoreInfo.value?.store_code
         )
         when (val result = viewModel.homeRepository.getHomePopAd(body).await()) {
-            is HttpFailInfo -> throw HttpThrowable(result.code, result.msg, result.data)
             is HttpResponse<*> -> {
                 if (result.success) {
                     // emit sits inside the try, so a collector exception is also re-thrown as 444;

@@ -8,7 +8,7 @@ internal suspend fun FlowCollector<ArrayList<AdItemData>>.handleHomeSecondDataFa
     e: Throwable,
     viewModel: HomeViewModel
 ) {
-    httpFailInfo(e)
+    e.httpFailInfo<Any>()
     // Posting null after logging lets observers of the second data see the failure.
     viewModel.homeSecondDataObserver.postValue(null)
 }

@@ -2,7 +2,6 @@ package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.data.AppTipItemData
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -22,14 +21,11 @@ class HomeTipsFlow(private val viewModel: HomeViewModel) {
                 val rsp = viewModel.homeRepository.getHomeAppTips().await()
                 // 拦截处理服务器返回的错误
                 when (rsp) {
-                    is HttpFailInfo -> {
-                        throw HttpThrowable(rsp.code, rsp.msg, rsp.data)
-                    }
 
                     is HttpResponse -> {
                         if (rsp.success) {
                             // An exception from the collector here is also caught and becomes 444.
-                            collector.emit(rsp.data)
+                            rsp.data?.let { collector.emit(it) }
                         } else {
                             throw HttpThrowable(rsp.code, rsp.msg, rsp.data)
                         }

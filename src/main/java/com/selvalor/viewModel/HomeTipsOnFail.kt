@@ -11,7 +11,7 @@ class HomeTipsOnFail(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<ArrayList<AppTipItemData>?>, e: Throwable
     ) {
-        httpFailInfo(e)
+        e.httpFailInfo<Any>()
         // Posting null tells observers there are no tips, rather than leaving stale ones.
         viewModel.homeAppTipsObserver.postValue(null)
     }

@@ -21,6 +21,7 @@ import com.selvalor.other.location.LocationUtils
 import com.selvalor.repository.HomeRepository
 import com.selvalor.repository.UserInfoRepository
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 class HomeViewModel : BaseViewModel() {
     companion object {
@@ -100,7 +101,7 @@ class HomeViewModel : BaseViewModel() {
 
     private fun getMemberInfo() {
         scope.launch {
-            httpFlow { homeRepository.homeMemberInfo() }.onFail {
+            httpFlow { homeRepository.homeMemberInfo().await() }.onFail {
                 homeMemberUserInfo.postValue(null)
             }.onSuccess {
                 if (it.isNullOrEmpty()) {
@@ -115,7 +116,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun getHomeAdData() {
         scope.launch {
-            httpFlow { homeRepository.homeAdData1() }.onFail {
+            httpFlow { homeRepository.homeAdData1().await() }.onFail {
                 homeAd1DataObserver.postValue(null)
             }.onSuccess {
                 homeAd1DataObserver.postValue(it[0])
@@ -125,19 +126,19 @@ class HomeViewModel : BaseViewModel() {
         // posts nothing.
         scope.launch {
             //Banner 集合2
-            httpFlow { homeRepository.homeAdData2() }.onFail {
+            httpFlow { homeRepository.homeAdData2().await() }.onFail {
             }.onSuccess {
                 homeAd2DataObserver.postValue(it)
             }
             //集合3
-            httpFlow { homeRepository.homeAdData3() }.onFail {
+            httpFlow { homeRepository.homeAdData3().await() }.onFail {
                 homeAd3DataObserver.postValue(null)
             }.onSuccess {
                 homeAd3DataObserver.postValue(it)
             }
         }
         scope.launch {
-            httpFlow { homeRepository.homeAdData4() }.onFail {
+            httpFlow { homeRepository.homeAdData4().await() }.onFail {
                 homeSecondDataObserver.postValue(null)
             }.onSuccess {
                 homeSecondDataObserver.postValue(it)
@@ -148,7 +149,7 @@ class HomeViewModel : BaseViewModel() {
     fun getHomeAdBannerData() {
         scope.launch {
             //Banner 集合2
-            httpFlow { homeRepository.homeAdBanner() }.onFail {
+            httpFlow { homeRepository.homeAdBanner().await() }.onFail {
                 homeCeiLingDataObserver.postValue(null)
             }.onSuccess {
                 if (it != null) homeCeiLingDataObserver.postValue(it)
@@ -161,7 +162,7 @@ class HomeViewModel : BaseViewModel() {
         // Saved here and read later by getHomePageData to decide whether the pop queue is rebuilt.
         mRefreshPop = isRefreshPop
         scope.launch {
-            httpFlow { homeRepository.homeStoreNearBy() }.onFail {
+            httpFlow { homeRepository.homeStoreNearBy().await() }.onFail {
                 homeNearByStoreInfo.postValue(null)
             }.onSuccess {
                 homeNearByStoreInfo.postValue(it)
@@ -181,7 +182,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun getHomeTips() {
         scope.launch {
-            httpFlow { homeRepository.homeAppTips() }.onFail {
+            httpFlow { homeRepository.homeAppTips().await() }.onFail {
                 homeAppTipsObserver.postValue(null)
             }.onSuccess {
                 if (!it.isNullOrEmpty()) {
@@ -193,7 +194,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun fetchGift(type: Int? = null) {
         scope.launch {
-            httpFlow { homeRepository.fetchGift(type) }.onFail {
+            httpFlow { homeRepository.fetchGift(type).await() }.onFail {
                 homeGiftFlag.postValue(false)
             }.onSuccess {
                 homeGiftFlag.postValue(true)
@@ -204,7 +205,7 @@ class HomeViewModel : BaseViewModel() {
     fun handleMemberCard(type: String) {
         scope.launch {
             // Success clears the member info to null.
-            httpFlow { homeRepository.handleMemberCard(type) }.onFail {}
+            httpFlow { homeRepository.handleMemberCard(type).await() }.onFail {}
                 .onSuccess { homeMemberUserInfo.postValue(null) }
         }
     }
@@ -244,7 +245,7 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getVersionUpdatePop() {
         scope.launch {
-            httpFlow { homeRepository.homeCheckVersion() }.onFail {
+            httpFlow { homeRepository.homeCheckVersion().await() }.onFail {
                 this@HomeViewModel.addPop(HomePopData(HOME_POP_CHECK_VERSION, false, false, 1008))
                 this@HomeViewModel.getHomeAdPop()
             }.onSuccess {
@@ -268,7 +269,7 @@ class HomeViewModel : BaseViewModel() {
             // With no nearby store code, no ad entry is added, so the queue cannot reach six
             // entries.
             if (!TextUtils.isEmpty(homeNearByStoreInfo.value?.store_code)) {
-                httpFlow { homeRepository.homePop() }.onFail {
+                httpFlow { homeRepository.homePop().await() }.onFail {
                     this@HomeViewModel.addPop(HomePopData(HOME_POP_AD, isHomePopShowing, false, 1005))
                 }.onSuccess {
                     homePopAd.postValue(it)
@@ -283,7 +284,7 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getHomeNewGift() {
         scope.launch {
-            httpFlow { homeRepository.homeNewUserGift() }.onFail {
+            httpFlow { homeRepository.homeNewUserGift().await() }.onFail {
                 this@HomeViewModel.addPop(HomePopData(HOME_POP_NEW_GIFT, false, false, 88888))
             }.onSuccess {
                 // For this response, neither the LiveData nor a queue entry is updated.
@@ -300,7 +301,7 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getHomeCommentPop() {
         scope.launch {
-            httpFlow { homeRepository.homeCommentBox() }.onFail {
+            httpFlow { homeRepository.homeCommentBox().await() }.onFail {
                 this@HomeViewModel.addPop(HomePopData(HOME_POP_COMMENT,false, false, 88888))
             }.onSuccess { it ->
                 homeCommentBoxData.postValue(it)
@@ -353,7 +354,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun popSubmit(uuid: String) {
         scope.launch {
-            httpFlow { homeRepository.popSubmit(uuid) }.onFail {
+            httpFlow { homeRepository.popSubmit(uuid).await() }.onFail {
             }.onSuccess {
             }
         }
@@ -361,7 +362,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun getCoupon(params: String) {  //领取优惠券
         scope.launch {
-            httpFlow { homeRepository.getCoupon(params) }.onFail {
+            httpFlow { homeRepository.getCoupon(params).await() }.onFail {
             }.onSuccess {
                 // Drops the comment entry before signalling that the coupon was received.
                 this@HomeViewModel.clearCommentPop()
@@ -461,7 +462,7 @@ class HomeViewModel : BaseViewModel() {
     fun getCityCode(location: LocationInfoData?) {
         if (location != null) {
             scope.launch {
-                httpFlow { homeRepository.queryCityCode(location.longitude, location.latitude) }.onFail {
+                httpFlow { homeRepository.queryCityCode(location.longitude, location.latitude).await() }.onFail {
                     this@HomeViewModel.showLocationChangePop(null)
                 }.onSuccess {
                     if (it.size > 0) {

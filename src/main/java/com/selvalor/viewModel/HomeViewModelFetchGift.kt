@@ -1,7 +1,6 @@
 package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.network.ext.httpFailInfo
@@ -29,7 +28,6 @@ suspend fun HomeViewModel.fetchGift(type: Int?) {
             when (
                 val result = MemberRepository().getCoupon(type).await()
             ) {
-                is HttpFailInfo -> throw  HttpThrowable(result.code, result.msg, result.data)
                 is HttpResponse -> if (result.success) emit(result.data as Any) else throw  HttpThrowable(
                     result.code,
                     result.msg,
@@ -47,7 +45,7 @@ suspend fun HomeViewModel.fetchGift(type: Int?) {
         .catch(httpFlowHandler())
         .flowOn(Dispatchers.Main)
         .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
             homeGiftFlag.postValue(false)
         }
         .onSuccess(HomeGiftCollector(this@fetchGift))

@@ -9,6 +9,7 @@ import com.selvalor.network.ext.onSuccess
 import com.selvalor.repository.UserInfoRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 class MainViewModel : BaseViewModel() {
 
@@ -20,9 +21,9 @@ class MainViewModel : BaseViewModel() {
         // postValue is used since the flow may not emit on the main thread.
         scope.launch {
             httpFlow {
-                userInfoRepository.getShortUrlDetail(req = ShortUrlReq(key = key))
+                userInfoRepository.getShortUrlDetail(req = ShortUrlReq(short_key = key)).await()
             }.catch {
-                it.httpFailInfo()
+                it.httpFailInfo<Any>()
                 // On failure the value is still posted, as null, so observers are told the lookup
                 // ended rather than waiting for a result.
                 shortUrlDetailData.postValue(null)

@@ -27,9 +27,7 @@ class MemberInfoHttpFlow(private val viewModel: HomeViewModel) {
                     LocationUtils.currentLocation?.cityCode
                 )
             ).await().run {
-                // A response that is neither HttpFailInfo nor HttpResponse emits nothing.
-                if (this is HttpFailInfo) throw HttpThrowable(code, msg, data)
-                else if (this is HttpResponse) {
+                if (this is HttpResponse) {
                     if (!success) throw HttpThrowable(code, msg, data)
                     collector.emit(data)
                 }

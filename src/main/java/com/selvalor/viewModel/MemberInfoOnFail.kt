@@ -8,7 +8,7 @@ class MemberInfoOnFail(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(
         collector: FlowCollector<ArrayList<AdItemData>?>, e: Throwable
     ) {
-        httpFailInfo(e)
+        e.httpFailInfo<Any>()
         // Clears the top background so a failed load never leaves an old image.
         viewModel.homeTopBg.postValue(null)
     }

@@ -14,6 +14,7 @@ import com.selvalor.utils.SpUtils
 import com.selvalor.utils.toast
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 class MemberViewModel : BaseViewModel() {
 
@@ -61,16 +62,16 @@ class MemberViewModel : BaseViewModel() {
     fun getMemberCardData(careNo: String?) {
         scope.launch {
             val req = httpFlow {
-                memberRepository.getMemberInfoData(careNo)
+                memberRepository.getMemberInfoData(careNo).await()
             }
                 .catch {
-                    val httpFailInfo = it.httpFailInfo()
+                    val httpFailInfo = it.httpFailInfo<Any>()
                     when(httpFailInfo.code){
                         // no toast for this code
                         40100 -> return@catch
 
                     }
-                    httpFailInfo.msg?.toast()
+                    httpFailInfo.msg?.let { toast(it) }
                 }
 
             req.onSuccess {

@@ -8,10 +8,10 @@ import com.selvalor.data.MemberCardListData
 import com.selvalor.data.MessageNotice
 import com.selvalor.data.RecommendItem
 import com.selvalor.data.TaskListItem
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.network.ext.httpFailInfo
+import com.selvalor.network.ext.httpFlowHandler
 import com.selvalor.network.ext.onSuccess
 import com.selvalor.repository.MemberRepository
 import com.selvalor.repository.UserInfoRepository
@@ -70,7 +70,6 @@ class MineViewModel : BaseViewModel() {
                 try {
                     memberRepository.getMainGroupInfo().await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
@@ -79,12 +78,12 @@ class MineViewModel : BaseViewModel() {
                     // only its message.
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e -> httpFailInfo(e) }
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e -> e.httpFailInfo<Any>() }
 
             // Upstream of the first flowOn, the request runs on IO. The failure handler runs on
             // Main. The last catch only sees what that handler rethrows.
-            onSuccess(flow, object : FlowCollector<MainGroupInfo> {
-                override suspend fun emit(value: MainGroupInfo) {
+            flow.onSuccess(object : FlowCollector<MainGroupInfo?> {
+                override suspend fun emit(value: MainGroupInfo?) {
                     mainGroupInfo.postValue(value)
                 }
             })
@@ -101,16 +100,15 @@ class MineViewModel : BaseViewModel() {
                 try {
                     memberRepository.getAdList().await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e -> httpFailInfo(e) }
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e -> e.httpFailInfo<Any>() }
 
-            onSuccess(flow3, object : FlowCollector<ArrayList<AdItem>?> {
+            flow3.onSuccess(object : FlowCollector<ArrayList<AdItem>?> {
                 override suspend fun emit(value: ArrayList<AdItem>?) {
                     adList.postValue(value)
                 }
@@ -121,16 +119,15 @@ class MineViewModel : BaseViewModel() {
                 try {
                     memberRepository.getMessageNotice().await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e -> httpFailInfo(e) }
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e -> e.httpFailInfo<Any>() }
 
-            onSuccess(flow4, object : FlowCollector<MessageNotice?> {
+            flow4.onSuccess(object : FlowCollector<MessageNotice?> {
                 override suspend fun emit(value: MessageNotice?) {
                     if(value != null) {
                         // A null notice leaves the last count in place. A notice with no unread
@@ -168,16 +165,15 @@ class MineViewModel : BaseViewModel() {
                 try {
                     memberRepository.getTaskList().await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e -> httpFailInfo(e) }
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e -> e.httpFailInfo<Any>() }
 
-            onSuccess(flow, object : FlowCollector<ArrayList<TaskListItem>?> {
+            flow.onSuccess(object : FlowCollector<ArrayList<TaskListItem>?> {
                 override suspend fun emit(value: ArrayList<TaskListItem>?) {
                     taskList.postValue(value)
                 }
@@ -193,22 +189,21 @@ class MineViewModel : BaseViewModel() {
                 try {
                     memberRepository.getRecommendList().await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e ->
-                httpFailInfo(e)
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e ->
+                e.httpFailInfo<Any>()
                 // Posts null on failure so observers can clear the list. The group, ad and task
                 // data keep their last value instead.
                 recommendList.postValue(null)
             }
 
-            onSuccess(flow, object : FlowCollector<ArrayList<RecommendItem>> {
-                override suspend fun emit(value: ArrayList<RecommendItem>) {
+            flow.onSuccess(object : FlowCollector<ArrayList<RecommendItem>?> {
+                override suspend fun emit(value: ArrayList<RecommendItem>?) {
                     recommendList.postValue(value)
                 }
             })
@@ -224,15 +219,14 @@ class MineViewModel : BaseViewModel() {
                     // A null type is still sent, as -1000.
                     memberRepository.getCoupon(type ?: -1000).await().also {
                         when (it) {
-                            is HttpFailInfo -> throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
-            }.flowOn(Dispatchers.IO).catch(httpFlowFailHandler()).flowOn(Dispatchers.Main).catch { e ->
-                httpFailInfo(e).let {
+            }.flowOn(Dispatchers.IO).catch(httpFlowHandler()).flowOn(Dispatchers.Main).catch { e ->
+                e.httpFailInfo<Any>().let {
                     // Shows the server message only when one is present.
                     it.msg?.let { msg ->
                         toast(msg)
@@ -242,7 +236,7 @@ class MineViewModel : BaseViewModel() {
                 getCouponFlag.postValue(false)
             }
 
-            onSuccess(flow, object : FlowCollector<Any?> {
+            flow.onSuccess(object : FlowCollector<Any?> {
                 override suspend fun emit(value: Any?) {
                     // The payload is ignored. Any successful response, even one with null data,
                     // counts as a claim.

@@ -2,7 +2,6 @@ package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.data.HomePopSubmitReq
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -27,9 +26,6 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.popSubmitReques
                 }
             }
 
-            is HttpFailInfo -> {
-                throw HttpThrowable(response.code, response.msg, response.data)
-            }
         }
     } catch (e: Exception) {
         // Every Exception from the call, await or emit is rethrown as code 444 with only its

@@ -4,5 +4,5 @@ import com.selvalor.network.ext.httpFailInfo
 
 internal fun popSubmitOnFail(throwable: Throwable) {
     // Failure is only reported here; unlike the member card path, no page is opened.
-    throwable.httpFailInfo()
+    throwable.httpFailInfo<Any>()
 }

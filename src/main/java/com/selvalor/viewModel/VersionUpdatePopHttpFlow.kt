@@ -1,7 +1,6 @@
 package com.selvalor.viewModel
 
 import com.selvalor.MainApplication
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -19,8 +18,7 @@ class VersionUpdatePopHttpFlow(private val viewModel: HomeViewModel) {
             viewModel.homeRepository.homeCheckUpdateVersion().await().run {
                 // Failure info and unsuccessful responses are thrown here, but the catch below
                 // rewraps them as 444.
-                if (this is HttpFailInfo) throw HttpThrowable(code, msg, data)
-                else if (this is HttpResponse) {
+                if (this is HttpResponse) {
                     // Only a successful HttpResponse reaches the collector; its data may still be
                     // null.
                     if (!success) throw HttpThrowable(code, msg, data)

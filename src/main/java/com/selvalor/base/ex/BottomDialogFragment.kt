@@ -15,11 +15,11 @@ open class BottomDialogFragment : DialogFragment() {
     }
 
     /**
-     * Every JS bridge call is skipped while PrivacyUtils.lookMode is set, and the privacy dialog
+     * Every JS bridge call is skipped while PrivacyUtils.getLookMode() is true, and the privacy dialog
      * is shown instead. requireContext() throws if the fragment is not attached.
      */
     protected fun sendEvent(path: String, params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(), requireActivity())
             return
         }
@@ -38,7 +38,7 @@ open class BottomDialogFragment : DialogFragment() {
     }
 
     protected fun sendCommonJumpMethod(params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(), requireActivity())
             return
         }

@@ -103,7 +103,7 @@ open class ViewBindingSheet<VB : ViewBinding> : BottomDialogFragment() {
      * becomes the display size's y minus topOffset. Only that branch applies the offset.
      */
     private fun getHeight(): Int {
-        var deviceHeight = requireContext().getScreenHeight()
+        var deviceHeight = requireContext().getScreenHeight
         requireContext().getSystemService(Context.WINDOW_SERVICE).let { service ->
             if (service is WindowManager) {
                 val point = Point()

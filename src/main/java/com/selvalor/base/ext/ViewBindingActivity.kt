@@ -3,6 +3,7 @@ package com.selvalor.base.ext
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.selvalor.MainApplication
@@ -67,9 +68,10 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
     /**
      * Only one dialog is ever built. If it is showing, nothing happens. If it is hidden, it is
      * shown again and cancelable is ignored, since that value only takes effect on the first
-     * creation.
+     * creation. With includedToolbar false the dialog only wraps its content and lets touches
+     * outside it through, so the page's tool bar stays usable while loading.
      */
-    fun showLoading(cancelable: Boolean = false) {
+    fun showLoading(cancelable: Boolean = false, includedToolbar: Boolean = true) {
         loadingDialog?.let {
             if (it.isShowing) {
                 return
@@ -83,6 +85,10 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
         loadingDialog = Dialog(this, R.style.dialog_screen).apply {
             setContentView(root)
             setCancelable(cancelable)
+            if (!includedToolbar) window?.run {
+                setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
+                addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
+            }
             show()
         }
     }
@@ -95,7 +101,7 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
     protected fun sendEvent(path: String, params: Map<String, Any>?) {
         // While lookMode is set, the privacy dialog replaces the JS call, and the activity serves
         // as both context and activity.
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(this,this)
             return
         }
@@ -105,7 +111,7 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
     }
 
     protected fun sendCommonJumpMethod(params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(this,this)
             return
         }

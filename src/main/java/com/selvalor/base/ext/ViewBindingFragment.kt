@@ -108,7 +108,7 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     }
 
     protected fun sendEvent(path: String, params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return
         }
@@ -121,7 +121,7 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
      * This is public, unlike sendEvent, so callers outside the fragment can use it.
      */
     fun sendCommonJumpMethod(params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return
         }

@@ -96,14 +96,14 @@ class CardCouponListRepository {
             // A null id is sent as is.
             apiService.getBenefitDetail(
                 BenefitDetailReq(
-                    class_ext_id = req
+                    benefit_type = req
                 )
             )
         }
     }
 
     // 优惠券使用规则
-    suspend fun getCouponRule(req: CouponRuleReq?): Call<HttpResponse<CouponRuleResp>> {
+    suspend fun getCouponRule(req: CouponRuleReq): Call<HttpResponse<CouponRuleResp>> {
         return withContext(Dispatchers.IO){
             apiService.getCouponRule(req)
         }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits nothing; the failure is only passed to httpFailInfo.
  */
 internal suspend fun FlowCollector<BenefitListResp>.onBenefitCardListFail(e: Throwable) {
-    e.httpFailInfo()
+    e.httpFailInfo<Any>()
 }

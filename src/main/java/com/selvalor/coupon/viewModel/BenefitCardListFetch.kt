@@ -2,7 +2,6 @@ package com.selvalor.coupon.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.coupon.data.BenefitListResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -23,15 +22,12 @@ internal suspend fun FlowCollector<BenefitListResp>.fetchBenefitCardList(viewMod
             is HttpResponse -> {
                 if (result.success) {
                     // Inside the try, so failures from the collector are also caught below.
-                    emit(result.data)
+                    result.data?.let { emit(it) }
                 } else {
                     throw HttpThrowable(result.code, result.msg, result.data)
                 }
             }
 
-            is HttpFailInfo -> {
-                throw HttpThrowable(result.code, result.msg, result.data)
-            }
 
             else -> {}
         }

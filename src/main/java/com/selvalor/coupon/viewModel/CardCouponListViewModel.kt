@@ -5,6 +5,7 @@ import com.selvalor.coupon.data.BenefitDetailResp
 import com.selvalor.coupon.data.BenefitListResp
 import com.selvalor.coupon.data.CouponHistoryResp
 import com.selvalor.coupon.data.CouponListResp
+import com.selvalor.coupon.data.CouponRuleReq
 import com.selvalor.coupon.data.CouponRuleResp
 import com.selvalor.coupon.data.CouponSubTapResp
 import com.selvalor.coupon.repository.CardCouponListRepository
@@ -13,6 +14,7 @@ import com.selvalor.network.ext.onFail
 import com.selvalor.network.ext.onSuccess
 import com.selvalor.viewModel.BaseViewModel
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 /**
  * Each request type posts to its own LiveData, so observers of one list never receive another
@@ -46,7 +48,7 @@ class CardCouponListViewModel : BaseViewModel() {
         getScope().launch {
             // Only the success handler posts. The failure handler is empty, so after a failed
             // request observers keep the last value they had.
-            httpFlow { repository.getCouponSubTabList() }
+            httpFlow { repository.getCouponSubTabList().await() }
                 .onFail { }
                 .onSuccess { couponSubTap ->
                     couponSubTabListData.postValue(couponSubTap)
@@ -58,7 +60,7 @@ class CardCouponListViewModel : BaseViewModel() {
         getScope().launch {
             // postValue works from any thread, but if two pages finish before the main thread
             // runs, observers see only the later one.
-            httpFlow { repository.getCouponList(type, page) }
+            httpFlow { repository.getCouponList(type, page).await() }
                 .onFail { }
                 .onSuccess { couponList ->
                     couponListData.postValue(couponList)
@@ -68,7 +70,7 @@ class CardCouponListViewModel : BaseViewModel() {
 
     fun getBenefitCardList(page: Int?) {
         getScope().launch {
-            httpFlow { repository.getBenefitCardList(page) }
+            httpFlow { repository.getBenefitCardList(page).await() }
                 .onFail { }
                 .onSuccess { benefitCardList ->
                     benefitCardListData.postValue(benefitCardList)
@@ -78,7 +80,7 @@ class CardCouponListViewModel : BaseViewModel() {
 
     fun getCouponUsedHistoryList(type: Int?, page: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponUsedHistoryList(type, page) }
+            httpFlow { repository.getCouponHistoryList(type, page).await() }
                 .onFail { }
                 .onSuccess { couponUsedHistoryList ->
                     couponUsedHistoryListData.postValue(couponUsedHistoryList)
@@ -88,7 +90,7 @@ class CardCouponListViewModel : BaseViewModel() {
 
     fun getCouponExpiredHistoryList(type: Int?, page: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponExpiredHistoryList(type, page) }
+            httpFlow { repository.getCouponHistoryList(type, page).await() }
                 .onFail { }
                 .onSuccess { couponExpiredHistoryList ->
                     couponExpiredHistoryListData.postValue(couponExpiredHistoryList)
@@ -98,7 +100,7 @@ class CardCouponListViewModel : BaseViewModel() {
 
     fun getBenefitDetail(req: String?) {
         getScope().launch {
-            httpFlow { repository.getBenefitDetail(req) }
+            httpFlow { repository.getBenefitDetail(req).await() }
                 .onFail { }
                 .onSuccess { benefitDetail ->
                     benefitDetailData.postValue(benefitDetail)
@@ -111,7 +113,7 @@ class CardCouponListViewModel : BaseViewModel() {
      */
     fun getCouponRule(ticket_id: String?, ticket_code: String?, channel: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponRule(ticket_id, ticket_code, channel) }
+            httpFlow { repository.getCouponRule(CouponRuleReq(ticket_id, ticket_code, channel)).await() }
                 .onFail { }
                 .onSuccess { couponRuleResp ->
                     couponRuleData.postValue(couponRuleResp)

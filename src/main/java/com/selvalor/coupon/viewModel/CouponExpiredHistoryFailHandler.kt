@@ -10,6 +10,6 @@ class CouponExpiredHistoryFailHandler  {
      * Only calls httpFailInfo; no value is emitted to the collector.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<CouponHistoryResp>, e: Throwable) {
-        e.httpFailInfo()
+        e.httpFailInfo<Any>()
     }
 }

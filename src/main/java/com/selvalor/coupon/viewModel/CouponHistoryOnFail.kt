@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Failure handler for the history flow; passes the throwable to httpFailInfo.
  */
 suspend fun FlowCollector<CouponHistoryResp?>.couponUsedHistoryOnFail(e: Throwable) {
-    httpFailInfo(e)
+    e.httpFailInfo<Any>()
 }

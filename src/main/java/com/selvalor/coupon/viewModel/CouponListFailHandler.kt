@@ -10,6 +10,6 @@ class CouponListFailHandler  {
      * Only calls httpFailInfo; no value is emitted to the collector.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<CouponListResp>, e: Throwable) {
-        e.httpFailInfo()
+        e.httpFailInfo<Any>()
     }
 }

@@ -10,6 +10,6 @@ class CouponRuleFailHandler  {
      * Only calls httpFailInfo; no value is emitted to the collector.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<CouponRuleResp>, e: Throwable) {
-        e.httpFailInfo()
+        e.httpFailInfo<Any>()
     }
 }

@@ -3,7 +3,6 @@ package com.selvalor.coupon.viewModel
 import com.selvalor.MainApplication
 import com.selvalor.coupon.data.CouponRuleReq
 import com.selvalor.coupon.data.CouponRuleResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -30,12 +29,11 @@ class CouponRuleFlowBlock(private val viewModel: CardCouponListViewModel, privat
                                 true -> {
                                     // Emitting inside the try means a collector exception is also
                                     // rethrown as 444.
-                                    flowCollector.emit(result.data)
+                                    result.data?.let { flowCollector.emit(it) }
                                 }
                                 false -> throw HttpThrowable(result.code, result.msg,result.data)
                             }
                         }
-                        is HttpFailInfo -> throw HttpThrowable(result.code, result.msg, result.data)
                     }
                 } catch (e: Exception) {
                     // every failure inside the request, including server errors, is reported as 444

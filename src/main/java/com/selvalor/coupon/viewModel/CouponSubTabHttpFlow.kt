@@ -2,7 +2,6 @@ package com.selvalor.coupon.viewModel
 
 import com.selvalor.MainApplication
 import com.selvalor.coupon.data.CouponSubTapResp
-import com.selvalor.network.base.HttpFailInfo
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
@@ -25,7 +24,6 @@ suspend fun CardCouponListViewModel.couponSubTabHttpFlow(collector: FlowCollecto
     try {
         val result = repository.getCouponSubTabList().await()
         when (result) {
-            is HttpFailInfo -> throw HttpThrowable(result.code, result.msg, result.data)
             is HttpResponse -> {
                 if (result.success) {
                     collector.emit(result.data)

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.FlowCollector
  * Failure handler for the sub-tab flow; passes the throwable to httpFailInfo.
  */
 suspend fun FlowCollector<CouponSubTapResp?>.couponSubTabOnFail(e: Throwable) {
-    httpFailInfo(e)
+    e.httpFailInfo<Any>()
 }

@@ -44,7 +44,7 @@ suspend inline fun <T> syncHttp(crossinline requestAction: suspend () -> HttpRes
             requestAction()
         } catch (t: Exception) {
             handleHttpFail(t)
-            t.httpFailInfo()
+            t.httpFailInfo<T>()
         }
     }
     // An unsuccessful HttpResponse becomes HttpFailInfo, so callers can treat the result type
@@ -55,7 +55,7 @@ suspend inline fun <T> syncHttp(crossinline requestAction: suspend () -> HttpRes
     }
 }
 
-fun <T> httpFlow(requestAction: suspend () -> HttpResult<T>): Flow<T> = flow {
+fun <T> httpFlow(requestAction: suspend () -> HttpResult<T>): Flow<T?> = flow {
     if(NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
         throw HttpThrowable(444, "no network")
     } else {
@@ -79,7 +79,7 @@ fun <T> httpFlow(requestAction: suspend () -> HttpResult<T>): Flow<T> = flow {
     throw it
 }.flowOn(Dispatchers.Main)
 
-fun <T> retrofitFlow(requestAction: suspend () -> HttpResult<T>): Flow<T> = flow {
+fun <T> retrofitFlow(requestAction: suspend () -> HttpResult<T>): Flow<T?> = flow {
     if(NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
         throw HttpThrowable(444, "no network")
     }
@@ -100,6 +100,14 @@ fun <T> retrofitFlow(requestAction: suspend () -> HttpResult<T>): Flow<T> = flow
 }.flowOn(Dispatchers.Main)
 
 fun <T, R> Flow<T>.responseMap(transform: suspend (value: T) -> R): Flow<R> = map(transform).flowOn(Dispatchers.IO)
+
+/**
+ * Catch action for request flows: reports the failure, then passes it on downstream.
+ */
+fun <T> httpFlowHandler(): suspend FlowCollector<T>.(Throwable) -> Unit = {
+    handleHttpFail(it)
+    throw it
+}
 
 fun <T> Flow<T>.onFail(action: (HttpFailInfo<T>) -> Unit): Flow<T> = catch { action(it.httpFailInfo()) }
 
@@ -123,16 +131,17 @@ suspend fun handleHttpFail(t: Throwable) {
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 fun <T> Throwable.httpFailInfo(): HttpFailInfo<T> = if (this is HttpThrowable) {
     // Codes 40003 and 40107 drop the server message, leaving msg null.
     if(code == 40003){
-        HttpFailInfo(code, null,data)
+        HttpFailInfo(code, null, data as T?)
     }else if(code == 40107){
         // For code 40107 the stored token is cleared before the failure is reported.
         UserInfoUtils.resetUserToken()
-        HttpFailInfo(code, null,data)
+        HttpFailInfo(code, null, data as T?)
     }else{
-        HttpFailInfo(code, message,data)
+        HttpFailInfo(code, message, data as T?)
     }
 } else {
     HttpFailInfo(msg = "数据请求失败")

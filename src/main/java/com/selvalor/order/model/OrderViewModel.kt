@@ -10,6 +10,7 @@ import com.selvalor.order.repository.OrderRepository
 import com.selvalor.viewModel.BaseViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 class OrderViewModel : BaseViewModel() {
     private val orderRepository by lazy {  OrderRepository() }
@@ -19,9 +20,9 @@ class OrderViewModel : BaseViewModel() {
 
     fun cancelOrder(orderId: String?){
         scope.launch {
-            httpFlow { orderRepository.cancelOrder(orderId) }
+            httpFlow { orderRepository.cancelOrder(orderId).await() }
                     .catch {
-                        httpFailInfo(it)
+                        it.httpFailInfo<Any>()
                         // False on any failure; true only after success.
                         orderCancelSuccess.postValue(false)
                     }.onSuccess {
@@ -32,9 +33,9 @@ class OrderViewModel : BaseViewModel() {
 
     fun getOrderDetail(orderId: String?) {
         scope.launch {
-            httpFlow { orderRepository.getOrderDetail(orderId) }
+            httpFlow { orderRepository.getOrderDetail(orderId).await() }
                     .catch {
-                        httpFailInfo(it)
+                        it.httpFailInfo<Any>()
                         // Null marks a failed load, so orderDetailObserver observers must handle
                         // null.
                         orderDetailObserver.postValue(null)
@@ -46,11 +47,11 @@ class OrderViewModel : BaseViewModel() {
 
     fun payOrder(orderId: String?, payType: String?) {
         scope.launch {
-            httpFlow { orderRepository.payOrder(orderId, payType) }
+            httpFlow { orderRepository.payOrder(orderId, payType).await() }
                 .catch {
                     // Failure posts nothing here, so orderPayInfo observers see no update, unlike
                     // cancel and detail.
-                    httpFailInfo(it)
+                    it.httpFailInfo<Any>()
                 }.onSuccess {
                     // Stamps the requested payType onto the response so orderPayInfo observers
                     // receive it with the pay data; a null response is posted unchanged.

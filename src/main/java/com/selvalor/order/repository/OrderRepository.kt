@@ -34,19 +34,19 @@ class OrderRepository {
     suspend fun getOrderList(req: OrderListReq): Call<HttpResponse<OrderListRep>> =
         withContext(Dispatchers.IO) { apiService.getOrderList(req) }
 
-    suspend fun cancelOrder(orderId: String): Call<HttpResponse<Any>> =
+    suspend fun cancelOrder(orderId: String?): Call<HttpResponse<Any?>> =
         withContext(Dispatchers.IO) { apiService.cancelOrder(OrderIdReq(orderId)) }
 
-    suspend fun getOrderDetail(orderId: String): Call<HttpResponse<OrderDetailResp>> =
+    suspend fun getOrderDetail(orderId: String?): Call<HttpResponse<OrderDetailResp>> =
         withContext(Dispatchers.IO) { apiService.getOrderDetail(OrderIdReq(orderId)) }
 
-    suspend fun payOrder(orderId: String, payType: String): Call<HttpResponse<OrderPayResp>> =
+    suspend fun payOrder(orderId: String?, payType: String?): Call<HttpResponse<OrderPayResp>> =
         withContext(Dispatchers.IO) { apiService.payOrder(OrderPayReq(orderId, payType)) }
 
-    suspend fun queryTrackDetail(orderId: String): Call<HttpResponse<OrderRiderInfo>> =
+    suspend fun queryTrackDetail(orderId: String?): Call<HttpResponse<OrderRiderInfo>> =
         withContext(Dispatchers.IO) { apiService.queryTrackDetail(OrderIdReq(orderId)) }
 
-    suspend fun getOrderDetailPop(orderId: String): Call<HttpResponse<OrderDetailGiftResp>> =
+    suspend fun getOrderDetailPop(orderId: String?): Call<HttpResponse<OrderDetailGiftResp>> =
         withContext(Dispatchers.IO) { apiService.orderDetailPopup(OrderIdReq(orderId)) }
 
     suspend fun getOrderDetailBanner(req: OrderDetailAdReq): Call<HttpResponse<ArrayList<OrderDetailBanner>>> =

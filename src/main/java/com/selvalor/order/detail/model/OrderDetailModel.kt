@@ -19,6 +19,7 @@ import com.selvalor.viewModel.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
+import retrofit2.await
 
 /**
  * Description: order detail model
@@ -47,10 +48,10 @@ class OrderDetailModel : BaseViewModel() {
     // A failed request posts nothing, so observers keep the previous order detail.
     scope.launch {
       httpFlow {
-        orderRepository.getOrderDetail(orderId)
+        orderRepository.getOrderDetail(orderId).await()
       }
           .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
           }
           .onSuccess<OrderDetailResp?> {
             orderDetailResp.postValue(it)
@@ -64,7 +65,7 @@ class OrderDetailModel : BaseViewModel() {
   fun getCommonConfig() {
     scope.launch {
       httpFlow {
-        commonRepository.getCommonConfig()
+        commonRepository.getCommonConfig().await()
       }
           .onSuccess<CommonConfigResp?> {
             // Every entry whose key_name matches posts a value. With postValue, observers may see
@@ -84,10 +85,10 @@ class OrderDetailModel : BaseViewModel() {
   fun queryTrackDetail(orderId: String?) {
     scope.launch {
       httpFlow {
-        orderRepository.queryTrackDetail(orderId)
+        orderRepository.queryTrackDetail(orderId).await()
       }
           .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
           }
           .onSuccess<OrderRiderInfo?> {
             riderInfo.postValue((it))
@@ -99,10 +100,10 @@ class OrderDetailModel : BaseViewModel() {
   fun getOrderDetailPop(orderId: String?) {
     scope.launch {
       httpFlow {
-        orderRepository.getOrderDetailPop(orderId)
+        orderRepository.getOrderDetailPop(orderId).await()
       }
           .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
           }
           .onSuccess<OrderDetailGiftResp?> {
             delay(200)
@@ -127,10 +128,10 @@ class OrderDetailModel : BaseViewModel() {
   fun popSubmit(uuid: String?) {
     scope.launch {
       httpFlow {
-        homeRepository.popSubmit(HomePopSubmitReq(uuid))
+        homeRepository.popSubmit(HomePopSubmitReq(uuid)).await()
       }
           .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
           }
           .onSuccess<Any?> {
 
@@ -144,14 +145,14 @@ class OrderDetailModel : BaseViewModel() {
       httpFlow {
         // The request always carries exactly one place id.
         val req = OrderDetailAdReq(
-          storeCode = storeCode,
-          cityCode = cityCode,
-          placeIdList = arrayListOf(placeId)
+          store_code = storeCode,
+          city_code = cityCode,
+          place_id = arrayListOf(placeId)
         )
-        orderRepository.getOrderDetailBanner(req)
+        orderRepository.getOrderDetailBanner(req).await()
       }
           .catch {
-            httpFailInfo(it)
+            it.httpFailInfo<Any>()
           }
           .onSuccess<ArrayList<OrderDetailBanner>?> {
             orderDetailBannerData.postValue((it))

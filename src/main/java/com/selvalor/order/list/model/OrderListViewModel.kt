@@ -13,6 +13,7 @@ import com.selvalor.order.repository.OrderRepository
 import com.selvalor.repository.CommonRepository
 import com.selvalor.viewModel.BaseViewModel
 import kotlinx.coroutines.launch
+import retrofit2.await
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 
@@ -33,15 +34,15 @@ class OrderListViewModel : BaseViewModel() {
         getScope().launch {
             httpFlow {
                 orderRepository.getOrderList(
-                    orderDataReq = OrderListReq(
+                    req = OrderListReq(
                         value,
                         pageCount,
                         10
                     )
-                )
+                ).await()
             }
                 .catch { e ->
-                    httpFailInfo(e)
+                    e.httpFailInfo<Any>()
                     // Failures also post null, so observers can end loading and must treat null as
                     // a failed page.
                     orderListObserver.postValue(null)
@@ -57,7 +58,7 @@ class OrderListViewModel : BaseViewModel() {
     fun getCommonConfig() {
         getScope().launch {
             httpFlow {
-                commonRepository.getCommonConfig()
+                commonRepository.getCommonConfig().await()
             }
                 .onSuccess(object : FlowCollector<CommonConfigResp?> {
                     override suspend fun emit(value: CommonConfigResp?) {
@@ -76,7 +77,7 @@ class OrderListViewModel : BaseViewModel() {
     fun getUserInfo() {
         getScope().launch {
             httpFlow {
-                commonRepository.getUserInfo()
+                commonRepository.getUserInfo().await()
             }
                 .onSuccess(object : FlowCollector<UserInfoResp?> {
                     override suspend fun emit(value: UserInfoResp?) {

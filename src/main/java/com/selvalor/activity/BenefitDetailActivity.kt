@@ -12,8 +12,7 @@ import com.selvalor.databinding.ActivityBenefitDetailBinding
 import com.zackratos.ultimatebarx.ultimatebarx.getStatusBar
 
 class BenefitDetailActivity : BaseActivity<ActivityBenefitDetailBinding>() {
-    override val pageName: String
-        get() = "权益详情"
+    override fun getPageName(): String = "权益详情"
     val viewModel by lazy {
         ViewModelProvider(this).get(CardCouponListViewModel::class.java)
     }

@@ -108,7 +108,7 @@ class HomeTopAdViewPagerAdapter(
             val topBottomAdAdapter = HomeTopAdBottomAdapter()
             holder?.recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             holder?.recyclerView?.adapter = topBottomAdAdapter
-            topBottomAdAdapter.data = areas
+            topBottomAdAdapter.setNewInstance(areas)
             topBottomAdAdapter.setOnItemClickListener { adapter, view, position ->
                 val area: Area = areas[position]
                 val commonJsModule = MainApplication.customPackage.commonJsModule

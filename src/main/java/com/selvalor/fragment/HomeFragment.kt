@@ -401,7 +401,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 Glide.with(requireContext()).load(s).into(binding.topBgIv)
             }
         }
-        viewModel.homeSecondDataObserver.observeForever { data: ArrayList<AdItemData?>? ->
+        viewModel.homeSecondDataObserver.observeForever { data: ArrayList<AdItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -584,10 +584,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.topAdRecyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.topAdRecyclerView.adapter = adapter
-            adapter.data = data2
+            adapter.setNewInstance(data2)
             adapter.notifyDataSetChanged()
-            adapter.setOnItemClick { data3, position ->
-                val item = data3[position]
+            adapter.setOnItemClick { _, position ->
+                val item = adapter.data[position]
                 sendCommonJumpMethod(
                     mapOf(
                         "type" to item.jump_type,
@@ -600,12 +600,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             // Null data or null areas keeps the two built-in entries.
             if (data != null && data.areas != null) {
-                adapter.data = data.areas
+                adapter.setNewInstance(data.areas)
                 adapter.notifyDataSetChanged()
             }
         }
 
-        viewModel.homeAd2DataObserver.observeForever { data: ArrayList<HomeAdRespItem?>? ->
+        viewModel.homeAd2DataObserver.observeForever { data: ArrayList<HomeAdRespItem>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -619,7 +619,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAd3DataObserver.observeForever { data: ArrayList<AdItemData?>? ->
+        viewModel.homeAd3DataObserver.observeForever { data: ArrayList<AdItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -629,7 +629,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 binding.bottomAdRecyclerView.adapter = adapter
                 binding.bottomAdRecyclerView.isNestedScrollingEnabled = false
-                adapter.data = data
+                adapter.setNewInstance(data)
                 adapter.notifyDataSetChanged()
                 // The item is read from the captured data list, not from adapter1.
                 adapter.setOnItemClickListener { adapter1, view, position ->
@@ -656,7 +656,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAppTipsObserver.observeForever { data: ArrayList<AppTipItemData?>? ->
+        viewModel.homeAppTipsObserver.observeForever { data: ArrayList<AppTipItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -917,7 +917,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val newGiftAdapter = HomeNewGiftAdapter()
                 recyclerView.adapter = newGiftAdapter
                 data.gift_list?.apply {
-                    newGiftAdapter.data = this
+                    newGiftAdapter.setNewInstance(this)
                     newGiftAdapter.notifyDataSetChanged()
                 }
 
@@ -1005,7 +1005,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             params.alpha = 1f
             requireActivity().window.attributes = params
 
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeNewGiftPop = null
         }
@@ -1040,7 +1040,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // The ad uuid is submitted on every kind of dismiss. This includes the close
                 // button and tapping the image.
                 viewModel.popSubmit(data.uuid)
-                viewModel.setHomePopShowing(false)
+                viewModel.isHomePopShowing = false
                 viewModel.showHomePop()
                 homeAdPop = null
             }
@@ -1172,7 +1172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         homeCheckVersionPop?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         homeCheckVersionPop?.setOnDismissListener {
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeCheckVersionPop = null
         }
@@ -1396,7 +1396,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             params.alpha = 1f
             requireActivity().window.attributes = params
 
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             cityChangePop = null
         }
@@ -1444,7 +1444,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             countDownTimer = null
             LocationUtils.setLocationTips()
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeLocationTipsPop = null
         }

@@ -13,14 +13,15 @@ import com.selvalor.data.HomePopData
 import com.selvalor.data.LocationInfoData
 import com.selvalor.data.MemberCardListData
 import com.selvalor.data.NearByStoreInfo
-import com.selvalor.network.ext.httpFlow
-import com.selvalor.network.ext.onFail
-import com.selvalor.network.ext.onSuccess
+import com.selvalor.data.HomeBuyCardResp
 import com.selvalor.other.location.LocationManger
 import com.selvalor.other.location.LocationUtils
 import com.selvalor.repository.HomeRepository
 import com.selvalor.repository.UserInfoRepository
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import com.selvalor.viewModel.fetchGift as fetchGiftFlow
 
 class HomeViewModel : BaseViewModel() {
     companion object {
@@ -100,59 +101,43 @@ class HomeViewModel : BaseViewModel() {
 
     private fun getMemberInfo() {
         scope.launch {
-            httpFlow { homeRepository.homeMemberInfo() }.onFail {
-                homeMemberUserInfo.postValue(null)
-            }.onSuccess {
-                if (it.isNullOrEmpty()) {
-                    homeMemberUserInfo.postValue(null)
-                } else {
-                    // Only the first card is published; an empty result clears the value.
-                    homeMemberUserInfo.postValue(it[0])
-                }
-            }
+            flow { MemberInfoHttpFlow(this@HomeViewModel).collect(this) }
+                .catch { MemberInfoOnFail(this@HomeViewModel)(this, it) }
+                .collect(MemberInfoCollector(this@HomeViewModel))
         }
     }
 
     fun getHomeAdData() {
         scope.launch {
-            httpFlow { homeRepository.homeAdData1() }.onFail {
-                homeAd1DataObserver.postValue(null)
-            }.onSuccess {
-                homeAd1DataObserver.postValue(it[0])
-            }
+            flow { getHomeAdBannerHttpFlow(this@HomeViewModel) }
+                .catch { getHomeAdBannerHttpFail(this@HomeViewModel, it) }
+                .collect(HomeAdBannerCollector(this@HomeViewModel))
         }
         // Banner set 2 and set 3 run one after the other in this coroutine. A failure of set 2
         // posts nothing.
         scope.launch {
             //Banner 集合2
-            httpFlow { homeRepository.homeAdData2() }.onFail {
-            }.onSuccess {
-                homeAd2DataObserver.postValue(it)
-            }
+            flow { HomeAdHttpFlow(this@HomeViewModel)(this) }
+                .catch { HomeAdOnFail(this@HomeViewModel)(this, it) }
+                .collect(HomeAdDataCollector(this@HomeViewModel))
             //集合3
-            httpFlow { homeRepository.homeAdData3() }.onFail {
-                homeAd3DataObserver.postValue(null)
-            }.onSuccess {
-                homeAd3DataObserver.postValue(it)
-            }
+            flow<ArrayList<AdItemData>?> { HomeAdCampaignFlow(this@HomeViewModel)(this) }
+                .catch { logHomeAdDataFailure(it) }
+                .collect(HomeAd3Collector<Any>(this@HomeViewModel))
         }
         scope.launch {
-            httpFlow { homeRepository.homeAdData4() }.onFail {
-                homeSecondDataObserver.postValue(null)
-            }.onSuccess {
-                homeSecondDataObserver.postValue(it)
-            }
+            flow<ArrayList<AdItemData>?> { HomeAdPullFlow(this@HomeViewModel)(this) }
+                .catch { handleHomeSecondDataFailure(it, this@HomeViewModel) }
+                .collect(HomeSecondCollector<Any>(this@HomeViewModel))
         }
     }
 
     fun getHomeAdBannerData() {
         scope.launch {
             //Banner 集合2
-            httpFlow { homeRepository.homeAdBanner() }.onFail {
-                homeCeiLingDataObserver.postValue(null)
-            }.onSuccess {
-                if (it != null) homeCeiLingDataObserver.postValue(it)
-            }
+            flow { collectHomeAdHttp(this@HomeViewModel) }
+                .catch { handleHomeCeilingAdFailure(it, this@HomeViewModel) }
+                .collect(HomeCeilingAdCollector<Any>(this@HomeViewModel))
 
         }
     }
@@ -161,11 +146,9 @@ class HomeViewModel : BaseViewModel() {
         // Saved here and read later by getHomePageData to decide whether the pop queue is rebuilt.
         mRefreshPop = isRefreshPop
         scope.launch {
-            httpFlow { homeRepository.homeStoreNearBy() }.onFail {
-                homeNearByStoreInfo.postValue(null)
-            }.onSuccess {
-                homeNearByStoreInfo.postValue(it)
-            }
+            flow { HomeNearByStoreFlow(this@HomeViewModel).collect(this) }
+                .catch { HomeNearByStoreFailHandler(this@HomeViewModel).handle(it) }
+                .collect(HomeStoreNearByCollector(this@HomeViewModel))
         }
     }
 
@@ -181,31 +164,24 @@ class HomeViewModel : BaseViewModel() {
 
     fun getHomeTips() {
         scope.launch {
-            httpFlow { homeRepository.homeAppTips() }.onFail {
-                homeAppTipsObserver.postValue(null)
-            }.onSuccess {
-                if (!it.isNullOrEmpty()) {
-                    homeAppTipsObserver.postValue(it)
-                }
-            }
+            flow<ArrayList<AppTipItemData>?> { HomeTipsFlow(this@HomeViewModel).collect(this) }
+                .catch { HomeTipsOnFail(this@HomeViewModel)(this, it) }
+                .collect(HomeTipsCollector(this@HomeViewModel))
         }
     }
 
     fun fetchGift(type: Int? = null) {
         scope.launch {
-            httpFlow { homeRepository.fetchGift(type) }.onFail {
-                homeGiftFlag.postValue(false)
-            }.onSuccess {
-                homeGiftFlag.postValue(true)
-            }
+            fetchGiftFlow(type)
         }
     }
 
     fun handleMemberCard(type: String) {
         scope.launch {
             // Success clears the member info to null.
-            httpFlow { homeRepository.handleMemberCard(type) }.onFail {}
-                .onSuccess { homeMemberUserInfo.postValue(null) }
+            flow<HomeBuyCardResp?> { handleMemberCardRequest(this@HomeViewModel, type) }
+                .catch { handleMemberCardOnFail(it) }
+                .collect(HandleMemberCardCollector(this@HomeViewModel))
         }
     }
 
@@ -244,19 +220,9 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getVersionUpdatePop() {
         scope.launch {
-            httpFlow { homeRepository.homeCheckVersion() }.onFail {
-                this@HomeViewModel.addPop(HomePopData(HOME_POP_CHECK_VERSION, false, false, 1008))
-                this@HomeViewModel.getHomeAdPop()
-            }.onSuccess {
-                if (it != null) {
-                    homeCheckVersion.postValue(it)
-                    this@HomeViewModel.addPop(HomePopData(HOME_POP_CHECK_VERSION, true, it.onlyUseWithinTime, 1008))
-                    //值是版本更新信息
-                } else {  //版本更新 没有数据
-                    this@HomeViewModel.addPop(HomePopData(HOME_POP_CHECK_VERSION, false, false, 1008))
-                    this@HomeViewModel.getHomeAdPop()
-                }
-            }
+            flow { VersionUpdatePopHttpFlow(this@HomeViewModel).collect(this) }
+                .catch { VersionUpdatePopOnFail(this@HomeViewModel)(this, it) }
+                .collect(VersionUpdatePopCollector(this@HomeViewModel))
         }
     }
 
@@ -268,12 +234,9 @@ class HomeViewModel : BaseViewModel() {
             // With no nearby store code, no ad entry is added, so the queue cannot reach six
             // entries.
             if (!TextUtils.isEmpty(homeNearByStoreInfo.value?.store_code)) {
-                httpFlow { homeRepository.homePop() }.onFail {
-                    this@HomeViewModel.addPop(HomePopData(HOME_POP_AD, isHomePopShowing, false, 1005))
-                }.onSuccess {
-                    homePopAd.postValue(it)
-                    this@HomeViewModel.addPop(HomePopData(HOME_POP_AD, true, false, 1005))
-                }
+                flow { collectHomePopAdHttp(this@HomeViewModel) }
+                    .catch { with(HomeAdPopFail()) { this@HomeViewModel.onAdPopFail(it) } }
+                    .collect(HomePopAdCollector<Any>(this@HomeViewModel))
             }
         }
     }
@@ -283,15 +246,9 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getHomeNewGift() {
         scope.launch {
-            httpFlow { homeRepository.homeNewUserGift() }.onFail {
-                this@HomeViewModel.addPop(HomePopData(HOME_POP_NEW_GIFT, false, false, 88888))
-            }.onSuccess {
-                // For this response, neither the LiveData nor a queue entry is updated.
-                if (it?.first_coupon != "ERR00525") {   //已领取过
-                    homeNewUserGift.postValue(it)
-                    this@HomeViewModel.addPop(HomePopData(HOME_POP_NEW_GIFT, it != null && it.isNotReceived(), false, 88888))
-                }
-            }
+            flow { HomeNewGiftFlow(this@HomeViewModel).collect(this) }
+                .catch { HomeNewGiftFailHandler(this@HomeViewModel).handle(it) }
+                .collect(HomeNewGiftCollector(this@HomeViewModel))
         }
     }
 
@@ -300,14 +257,9 @@ class HomeViewModel : BaseViewModel() {
      */
     internal fun getHomeCommentPop() {
         scope.launch {
-            httpFlow { homeRepository.homeCommentBox() }.onFail {
-                this@HomeViewModel.addPop(HomePopData(HOME_POP_COMMENT,false, false, 88888))
-            }.onSuccess { it ->
-                homeCommentBoxData.postValue(it)
-                // The comment entry is always queued as not-to-show; the box data is only
-                // published.
-                this@HomeViewModel.addPop(HomePopData(HOME_POP_COMMENT,false, false, 88888))
-            }
+            flow { with(HomeCommentPopFetch()) { this@HomeViewModel.fetchHomeCommentPop(this@flow) } }
+                .catch { with(HomeCommentPopFail()) { this@HomeViewModel.onCommentPopFail(it) } }
+                .collect(HomeCommentPopCollector(this@HomeViewModel))
         }
     }
 
@@ -353,26 +305,27 @@ class HomeViewModel : BaseViewModel() {
 
     fun popSubmit(uuid: String) {
         scope.launch {
-            httpFlow { homeRepository.popSubmit(uuid) }.onFail {
-            }.onSuccess {
-            }
+            flow { popSubmitRequest(this@HomeViewModel, uuid) }
+                .catch { popSubmitOnFail(it) }
+                .collect(popSubmitEmptyCollector)
         }
     }
 
     fun getCoupon(params: String) {  //领取优惠券
         scope.launch {
-            httpFlow { homeRepository.getCoupon(params) }.onFail {
-            }.onSuccess {
-                // Drops the comment entry before signalling that the coupon was received.
-                this@HomeViewModel.clearCommentPop()
-                homeCommentCouponFlag.postValue(true)
-            }
+            flow { getCouponHttpFlow(this@HomeViewModel, params) }
+                .catch { couponOnFail(it) }
+                .collect {
+                    // Drops the comment entry before signalling that the coupon was received.
+                    this@HomeViewModel.clearCommentPop()
+                    HomeCouponCollector<Any>(this@HomeViewModel).emit(it ?: Unit)
+                }
         }
     }
 
     /**
-     * Collects one entry per pop key and sorts them by priority, highest first: 88888 (new gift,
-     * comment), 1111 (location tips), 1009 (location change), 1008 (version), 1005 (ad). Any
+     * Collects one entry per pop key and sorts them by sort, highest first: 1111 (location tips),
+     * 1110 (version), 1009 (location change), 1002 (ad), 1001 (new gift), 1000 (comment). Any
      * exception is swallowed, so a failed add leaves the queue unchanged.
      */
     fun addPop(data: HomePopData) {
@@ -399,7 +352,7 @@ class HomeViewModel : BaseViewModel() {
             }
             list.add(data)
             if (list.size > 1) {
-                list.sortByDescending { it.priority }
+                list.sortWith(HomePopSortComparator())
             }
             homePopList.postValue(list)
             // Six is the number of distinct pop keys. Showing starts only after an add leaves
@@ -461,19 +414,7 @@ class HomeViewModel : BaseViewModel() {
     fun getCityCode(location: LocationInfoData?) {
         if (location != null) {
             scope.launch {
-                httpFlow { homeRepository.queryCityCode(location.longitude, location.latitude) }.onFail {
-                    this@HomeViewModel.showLocationChangePop(null)
-                }.onSuccess {
-                    if (it.size > 0) {
-                        location.cityCode = it[0].branchCode
-                        this@HomeViewModel.showLocationChangePop(location)
-                    } else {
-                        // An empty result clears the city code, so the change entry is still
-                        // added, but as false.
-                        location.cityCode = ""
-                        this@HomeViewModel.showLocationChangePop(location)
-                    }
-                }
+                cityCodeFlow(location).collect(HomeCityCodeCollector(this@HomeViewModel, location))
             }
         }
     }

@@ -48,7 +48,7 @@ class HomeCommentSuccessDialogFragment : BottomDialogFragment() {
         recyclerView.layoutManager =
             LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
         val adapter = CommentSuccessCouponAdapter().apply {
-            data = couponList ?: arrayListOf()
+            setNewInstance(couponList ?: arrayListOf())
             setOnDismissListener(object : CommentSuccessCouponAdapter.OnDismissListener {
                 override fun onDismissed() {
                     dismiss()
@@ -59,7 +59,7 @@ class HomeCommentSuccessDialogFragment : BottomDialogFragment() {
         recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
 
-        viewModel.getHomeCommentCouponFlag().observeForever {
+        viewModel.homeCommentCouponFlag.observeForever {
             adapter.setSelectedPosition(clickPosition ?: -1)
             adapter.notifyDataSetChanged()
             try {

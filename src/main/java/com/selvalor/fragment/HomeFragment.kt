@@ -320,27 +320,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (alpha >= 0.7f) {
                 binding.ceiLingView.isClickable = true
                 (viewModel.homeCeiLingDataObserver.value)?.run {
-                    if (this.list != null && this.list.size > 0) {
-                        if (this.list[0].areas != null && this.list[0].areas.size >= 2) {
-                            Glide.with(requireContext()).load(this.list[0].areas[0].image_url)
+                    val list = this.list
+                    if (list != null && list.size > 0) {
+                        val areas = list[0].areas
+                        if (areas != null && areas.size >= 2) {
+                            Glide.with(requireContext()).load(areas[0].image_url)
                                 .into(binding.ceiLingIv1)
                             binding.ceiLingTv1.text =
-                                this.list[0].areas[0].title ?: ""
+                                areas[0].title ?: ""
                             binding.ceiLingSubTv1.text =
-                                this.list[0].areas[0].subtitle ?: ""
+                                areas[0].subtitle ?: ""
                             // setOnClickListener makes the side views clickable again. This undoes
                             // the false set below and in the ceiling observer.
                             binding.ceiLingLeftView.setOnClickListener {
-                                jump(this.list[0].areas[0])
+                                jump(areas[0])
                             }
-                            Glide.with(requireContext()).load(this.list[0].areas[1].image_url)
+                            Glide.with(requireContext()).load(areas[1].image_url)
                                 .into(binding.ceiLingIv2)
                             binding.ceiLingTv2.text =
-                                this.list[0].areas[1].title ?: ""
+                                areas[1].title ?: ""
                             binding.ceiLingSubTv2.text =
-                                this.list[0].areas[1].subtitle ?: ""
+                                areas[1].subtitle ?: ""
                             binding.ceiLingRightView.setOnClickListener {
-                                jump(this.list[0].areas[1])
+                                jump(areas[1])
                             }
                         }
                     }

@@ -109,7 +109,7 @@ class HomeTopAdViewPagerAdapter(
             val topBottomAdAdapter = HomeTopAdBottomAdapter()
             holder?.recyclerView?.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             holder?.recyclerView?.adapter = topBottomAdAdapter
-            topBottomAdAdapter.setNewInstance(areas)
+            topBottomAdAdapter.data = areas
             topBottomAdAdapter.setOnItemClickListener { adapter, view, position ->
                 val area: Area = areas[position]
                 val commonJsModule = MainApplication.customPackage.commonJsModule

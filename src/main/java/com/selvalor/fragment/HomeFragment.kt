@@ -320,27 +320,29 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             if (alpha >= 0.7f) {
                 binding.ceiLingView.isClickable = true
                 (viewModel.homeCeiLingDataObserver.value)?.run {
-                    if (this.list != null && this.list.size > 0) {
-                        if (this.list[0].areas != null && this.list[0].areas.size >= 2) {
-                            Glide.with(requireContext()).load(this.list[0].areas[0].image_url)
+                    val list = this.list
+                    if (list != null && list.size > 0) {
+                        val areas = list[0].areas
+                        if (areas != null && areas.size >= 2) {
+                            Glide.with(requireContext()).load(areas[0].image_url)
                                 .into(binding.ceiLingIv1)
                             binding.ceiLingTv1.text =
-                                this.list[0].areas[0].title ?: ""
+                                areas[0].title ?: ""
                             binding.ceiLingSubTv1.text =
-                                this.list[0].areas[0].subtitle ?: ""
+                                areas[0].subtitle ?: ""
                             // setOnClickListener makes the side views clickable again. This undoes
                             // the false set below and in the ceiling observer.
                             binding.ceiLingLeftView.setOnClickListener {
-                                jump(this.list[0].areas[0])
+                                jump(areas[0])
                             }
-                            Glide.with(requireContext()).load(this.list[0].areas[1].image_url)
+                            Glide.with(requireContext()).load(areas[1].image_url)
                                 .into(binding.ceiLingIv2)
                             binding.ceiLingTv2.text =
-                                this.list[0].areas[1].title ?: ""
+                                areas[1].title ?: ""
                             binding.ceiLingSubTv2.text =
-                                this.list[0].areas[1].subtitle ?: ""
+                                areas[1].subtitle ?: ""
                             binding.ceiLingRightView.setOnClickListener {
-                                jump(this.list[0].areas[1])
+                                jump(areas[1])
                             }
                         }
                     }
@@ -401,7 +403,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 Glide.with(requireContext()).load(s).into(binding.topBgIv)
             }
         }
-        viewModel.homeSecondDataObserver.observeForever { data: ArrayList<AdItemData?>? ->
+        viewModel.homeSecondDataObserver.observeForever { data: ArrayList<AdItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -584,10 +586,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             binding.topAdRecyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             binding.topAdRecyclerView.adapter = adapter
-            adapter.data = data2
+            adapter.setNewInstance(data2)
             adapter.notifyDataSetChanged()
-            adapter.setOnItemClick { data3, position ->
-                val item = data3[position]
+            adapter.setOnItemClick { _, position ->
+                val item = adapter.data[position]
                 sendCommonJumpMethod(
                     mapOf(
                         "type" to item.jump_type,
@@ -600,12 +602,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             // Null data or null areas keeps the two built-in entries.
             if (data != null && data.areas != null) {
-                adapter.data = data.areas
+                adapter.setNewInstance(data.areas)
                 adapter.notifyDataSetChanged()
             }
         }
 
-        viewModel.homeAd2DataObserver.observeForever { data: ArrayList<HomeAdRespItem?>? ->
+        viewModel.homeAd2DataObserver.observeForever { data: ArrayList<HomeAdRespItem>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -619,7 +621,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAd3DataObserver.observeForever { data: ArrayList<AdItemData?>? ->
+        viewModel.homeAd3DataObserver.observeForever { data: ArrayList<AdItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -629,7 +631,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                 binding.bottomAdRecyclerView.adapter = adapter
                 binding.bottomAdRecyclerView.isNestedScrollingEnabled = false
-                adapter.data = data
+                adapter.setNewInstance(data)
                 adapter.notifyDataSetChanged()
                 // The item is read from the captured data list, not from adapter1.
                 adapter.setOnItemClickListener { adapter1, view, position ->
@@ -656,7 +658,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAppTipsObserver.observeForever { data: ArrayList<AppTipItemData?>? ->
+        viewModel.homeAppTipsObserver.observeForever { data: ArrayList<AppTipItemData>? ->
             if (!isActive) {
                 return@observeForever
             }
@@ -917,7 +919,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val newGiftAdapter = HomeNewGiftAdapter()
                 recyclerView.adapter = newGiftAdapter
                 data.gift_list?.apply {
-                    newGiftAdapter.data = this
+                    newGiftAdapter.setNewInstance(this)
                     newGiftAdapter.notifyDataSetChanged()
                 }
 
@@ -1005,7 +1007,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             params.alpha = 1f
             requireActivity().window.attributes = params
 
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeNewGiftPop = null
         }
@@ -1040,7 +1042,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // The ad uuid is submitted on every kind of dismiss. This includes the close
                 // button and tapping the image.
                 viewModel.popSubmit(data.uuid)
-                viewModel.setHomePopShowing(false)
+                viewModel.isHomePopShowing = false
                 viewModel.showHomePop()
                 homeAdPop = null
             }
@@ -1172,7 +1174,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         homeCheckVersionPop?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         homeCheckVersionPop?.setOnDismissListener {
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeCheckVersionPop = null
         }
@@ -1396,7 +1398,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             params.alpha = 1f
             requireActivity().window.attributes = params
 
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             cityChangePop = null
         }
@@ -1444,7 +1446,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
             countDownTimer = null
             LocationUtils.setLocationTips()
-            viewModel.setHomePopShowing(false)
+            viewModel.isHomePopShowing = false
             viewModel.showHomePop()
             homeLocationTipsPop = null
         }

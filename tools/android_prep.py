@@ -97,13 +97,14 @@ def main():
     test_aars = [a for a in sorted(glob.glob(os.path.join(target, "aar", "test", "*.aar")))
                  if os.path.basename(a) not in main_names]
     stamp = os.path.join(target, "aar", ".unpacked")
-    newest = max([os.path.getmtime(a) for a in main_aars + test_aars] + [0])
-    if not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
+    unpacked = "\n".join(main_aars + ["test:"] + test_aars)
+    if not os.path.exists(stamp) or open(stamp).read() != unpacked:
         for aar in main_aars:
             unpack_classes(aar, classes)
         for aar in test_aars:
             unpack_classes(aar, test_classes)
-        open(stamp, "w").close()
+        with open(stamp, "w") as f:
+            f.write(unpacked)
 
     # Resources
     res_root = os.path.join(target, "aar-res")

@@ -27,7 +27,7 @@ def unpack_classes(aar, out):
                 f.write(z.read(name))
             with zipfile.ZipFile(tmp) as j:
                 for member in j.namelist():
-                    if member.endswith(".class") or not (member.endswith("/") or member.startswith("META-INF/")):
+                    if member.endswith((".class", ".kotlin_module")) or not (member.endswith("/") or member.startswith("META-INF/")):
                         j.extract(member, out)
             os.remove(tmp)
 

@@ -15,8 +15,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBarOnly
 import org.greenrobot.eventbus.EventBus
 
 class CommonWebViewActivity : BaseActivity<ActivityCommonWebViewBinding>(){
-    override val pageName: String
-        get() = "CommonWebViewActivity"
+    override fun getPageName(): String = "CommonWebViewActivity"
     private var mFrom: String? = null
     private var mType: String? = null
 

@@ -54,11 +54,11 @@ class HomeTopAdViewPagerAdapter(
             Glide.with(mContext)
                 .asBitmap()
                 .load(data?.image_url)
-                .addListener(object : RequestListener<Bitmap?> {
+                .addListener(object : RequestListener<Bitmap> {
                     override fun onResourceReady(
                         resource: Bitmap,
                         model: Any,
-                        target: Target<Bitmap?>?,
+                        target: Target<Bitmap>?,
                         dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -92,7 +92,7 @@ class HomeTopAdViewPagerAdapter(
 
 
                     override fun onLoadFailed(
-                        e: GlideException?, model: Any?, target: Target<Bitmap?>, isFirstResource: Boolean
+                        e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean
                     ): Boolean {
                         // Returning true also suppresses the target's own failure handling, so the
                         // view keeps whatever it showed before.
@@ -120,7 +120,7 @@ class HomeTopAdViewPagerAdapter(
                     "isLogin" to (area.force_login == 1),
                     "appId" to area.appid
                 )
-                commonJsModule.callJumpPageRNMethod("JumpRNCommonJumpMethod", toJson(mParams))
+                commonJsModule.callJumpPageRNMethod("JumpRNCommonJumpMethod", mParams.toJson())
 
                 // mkt_rank is the zero-based position in the areas row.
                 val paramsData = mapOf(

@@ -1,7 +1,7 @@
 package com.selvalor.data
 
 /**
- * list is both nullable and reassignable. Handle null separately from empty.
+ * list is nullable. Handle null separately from empty.
  */
-data class HomeAdResp(var list: ArrayList<HomeAdRespItem>?) {
+data class HomeAdResp(val list: ArrayList<HomeAdRespItem>?) {
 }

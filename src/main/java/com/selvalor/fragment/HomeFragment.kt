@@ -716,7 +716,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                     } else {
                                         // Only types 4 and 5 reach this branch, so the map lookup
                                         // yields "renew" for 4 and "pay" for 5.
-                                        viewModel.handleMemberCard(data1.type?.let { ZX_MEMBER_CARD_MAP[it] })
+                                        viewModel.handleMemberCard(data1.type?.let { ZX_MEMBER_CARD_MAP[it] } ?: "")
                                     }
                                 }
                             }
@@ -1041,7 +1041,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 // The ad uuid is submitted on every kind of dismiss. This includes the close
                 // button and tapping the image.
-                viewModel.popSubmit(data.uuid)
+                viewModel.popSubmit(data.uuid ?: "")
                 viewModel.isHomePopShowing = false
                 viewModel.showHomePop()
                 homeAdPop = null

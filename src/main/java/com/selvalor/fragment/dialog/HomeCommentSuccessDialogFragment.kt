@@ -60,7 +60,7 @@ class HomeCommentSuccessDialogFragment : BottomDialogFragment() {
         adapter.notifyDataSetChanged()
 
         viewModel.homeCommentCouponFlag.observeForever {
-            adapter.setSelectedPosition(clickPosition ?: -1)
+            adapter.selectedPosition = clickPosition ?: -1
             adapter.notifyDataSetChanged()
             try {
                 SensorsManager.trackEvent(
@@ -74,7 +74,7 @@ class HomeCommentSuccessDialogFragment : BottomDialogFragment() {
         // 领券
         adapter.setOnItemClickListener { _, _, position ->
             clickPosition = position
-            viewModel.getCoupon(adapter.data[position].params)
+            viewModel.getCoupon(adapter.data[position].params ?: "")
         }
 
         return rootView

@@ -14,7 +14,7 @@ class CardSelectDialogAdapter :
             titleTv.text = item.card_product
             // A null card_no sets null text, which shows empty instead of a number left over from
             // an earlier row.
-            codeTv.text = item.card_no?.let { codeFormat(it) }
+            codeTv.text = item.card_no?.let { it.codeFormat() }
             // A null card_selected counts as unchecked.
             checkRb.isChecked = item.card_selected == true
         }

@@ -50,7 +50,7 @@ abstract class BaseViewGroupManager : ViewGroupManager<FrameLayout>() {
 
     private var defaultMap = HashMap<String, Int>()
 
-    abstract val commandMaps: Map<String, Int>
+    abstract fun getCommandMaps(): Map<String, Int>
 
     // Keeps laying out the native children on every frame, since React Native does not lay them out itself
     private fun setupLayout(view: View) {
@@ -71,16 +71,16 @@ abstract class BaseViewGroupManager : ViewGroupManager<FrameLayout>() {
      * Rebuilt on each call: the three lifecycle commands go in first, then commandMaps, so a
      * subclass entry with the same name replaces a default.
      */
-    override fun getCommandsMap(): Map<String?, Int>? {
+    override fun getCommandsMap(): Map<String, Int>? {
         defaultMap.clear()
         defaultMap.put("onCreate", COMMAND_CREATE)
         defaultMap.put("onResume", COMMAND_ON_RESUME)
         defaultMap.put("onPause", COMMAND_ON_PAUSE)
-        defaultMap.putAll(commandMaps)
+        defaultMap.putAll(getCommandMaps())
         return defaultMap
     }
 
-    abstract fun createFragment(root: FrameLayout?, reactNativeViewId: Int)
+    abstract fun createFragment(root: FrameLayout, reactNativeViewId: Int)
 
     override fun receiveCommand(root: FrameLayout, commandId: String?, args: ReadableArray?) {
         super.receiveCommand(root, commandId, args)

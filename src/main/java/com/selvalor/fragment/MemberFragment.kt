@@ -102,7 +102,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
         // These observers are not tied to a lifecycle owner, so each one returns early while
         // isActive() is false before touching binding.
         viewModel.userCardTitle.observeForever {
-            if (!isActive()) {
+            if (!isActive) {
                 return@observeForever
             }
             if (it != null) {
@@ -110,7 +110,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             }
         }
         viewModel.userMemberDataObserver.observeForever {
-            if (!isActive()) {
+            if (!isActive) {
                 return@observeForever
             }
             // The barcode and card number update independently. A null value leaves the previous
@@ -125,7 +125,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
         }
 
         viewModel.userCardListDataObserver.observeForever {
-            if (!isActive()) {
+            if (!isActive) {
                 return@observeForever
             }
             // The loading dialog is dismissed before the null check, so a failed load does not
@@ -152,7 +152,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
         }
 
         viewModel.currentCard.observeForever {
-            if (!isActive()) {
+            if (!isActive) {
                 return@observeForever
             }
             // A null card clears the title. A card_type other than 1 or 2 keeps the previous
@@ -190,7 +190,7 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
         try {
             // If decryption or image generation throws, the fail view is shown instead. Loading is
             // dismissed either way.
-            val realCode = code.decryptByPrivateKey()
+            val realCode = decryptByPrivateKey(code)
             // The bar code spans the window width and is 180 px tall. The QR code below it is a
             // 324 px square.
             val codeBitmap = CodeUtils.createBarCode(

@@ -65,8 +65,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         const val CITIES_PATH = "/subs/store/pages/cities"
     }
 
-    override val pageName: String
-        get() = "我的"
+    override fun getPageName(): String = "我的"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,8 +166,6 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         }
     }
 
-    // TaskAdapter 的 data 仅有库内的 setter
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun initData() {
         super.initData()
         viewModel.userCardListDataObserver.observeForever { memberCardListData ->
@@ -220,7 +217,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                             // ratio. For example, a 990px usable width and a 495x200 bitmap give
                             // 990 / 495 * 200 = 400px.
                             val h2 =
-                                ((getWindowWidth() - 30f.dpToPx()) / w * h).toInt()
+                                ((getWindowWidth() - dpToPx(30f)) / w * h).toInt()
                             binding.zxIv.layoutParams =
                                 RelativeLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -427,13 +424,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     binding.viewPager.isAutoLoop(false)
                     binding.viewPager.setIndicator(RectangleIndicator(requireContext()))
                     binding.viewPager.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
-                    binding.viewPager.setIndicatorHeight(8.dpToPx())
+                    binding.viewPager.setIndicatorHeight(dpToPx(8))
                     binding.viewPager.setIndicatorNormalColor(Color.parseColor("#999999"))
                     binding.viewPager.setIndicatorSelectedColor(Color.parseColor("#009602"))
-                    binding.viewPager.setIndicatorNormalWidth(8.dpToPx())
-                    binding.viewPager.setIndicatorSelectedWidth(16.dpToPx())
-                    binding.viewPager.setIndicatorRadius(8.dpToPx())
-                    binding.viewPager.setIndicatorSpace(5.dpToPx())
+                    binding.viewPager.setIndicatorNormalWidth(dpToPx(8))
+                    binding.viewPager.setIndicatorSelectedWidth(dpToPx(16))
+                    binding.viewPager.setIndicatorRadius(dpToPx(8))
+                    binding.viewPager.setIndicatorSpace(dpToPx(5))
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -454,7 +451,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     binding.welfareRecyclerView.layoutManager = LinearLayoutManager(activity)
                     val adapter = TaskAdapter()
                     binding.welfareRecyclerView.adapter = adapter
-                    adapter.data = tasks
+                    adapter.setList(tasks)
                     adapter.notifyDataSetChanged()
                     adapter.setOnItemClickListener { _, _, position ->
                         if (tasks[position].is_have == 2) {
@@ -539,17 +536,17 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                     // Auto-scroll advances every 3000 ms, that is every 3 seconds.
                     binding.adViewPager.setLoopTime(3000L)
                     binding.adViewPager.setIndicator(RectangleIndicator(requireContext()))
-                    binding.adViewPager.setIndicatorHeight(8.dpToPx())
+                    binding.adViewPager.setIndicatorHeight(dpToPx(8))
                     binding.adViewPager.setIndicatorMargins(
-                        IndicatorConfig.Margins(15.dpToPx(), 0, 0, 10.dpToPx())
+                        IndicatorConfig.Margins(dpToPx(15), 0, 0, dpToPx(10))
                     )
                     binding.adViewPager.setIndicatorGravity(IndicatorConfig.Direction.LEFT)
                     binding.adViewPager.setIndicatorNormalColor(Color.parseColor("#999999"))
                     binding.adViewPager.setIndicatorSelectedColor(Color.parseColor("#009602"))
-                    binding.adViewPager.setIndicatorNormalWidth(8.dpToPx())
-                    binding.adViewPager.setIndicatorSelectedWidth(16.dpToPx())
-                    binding.adViewPager.setIndicatorRadius(8.dpToPx())
-                    binding.adViewPager.setIndicatorSpace(5.dpToPx())
+                    binding.adViewPager.setIndicatorNormalWidth(dpToPx(8))
+                    binding.adViewPager.setIndicatorSelectedWidth(dpToPx(16))
+                    binding.adViewPager.setIndicatorRadius(dpToPx(8))
+                    binding.adViewPager.setIndicatorSpace(dpToPx(5))
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -107,7 +107,7 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         loadingDialog?.dismiss()
     }
 
-    protected fun sendEvent(path: String, params: Map<String, Any>?) {
+    protected fun sendEvent(path: String, params: Map<String, Any?>?) {
         if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return
@@ -120,7 +120,7 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * This is public, unlike sendEvent, so callers outside the fragment can use it.
      */
-    fun sendCommonJumpMethod(params: Map<String, Any>?) {
+    fun sendCommonJumpMethod(params: Map<String, Any?>?) {
         if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return

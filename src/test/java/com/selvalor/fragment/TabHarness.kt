@@ -1,0 +1,78 @@
+package com.selvalor.fragment
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.touch.JSResponderHandler
+import com.facebook.react.uimanager.ThemedReactContext
+import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
+import com.selvalor.MainActivity
+import com.selvalor.MainApplication
+import com.selvalor.RecordingJs
+import com.selvalor.base.BaseViewGroupManager
+import com.selvalor.network.RetrofitManager
+import com.selvalor.stub.backend.BackendStub
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import android.provider.Settings
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Plays React Native for the native tabs: starts MainActivity on the backend stand-in, logs in (or
+ * not) through AsyncStorage, and mounts a tab through its view manager's onCreate/onResume commands.
+ */
+class TabHarness(token: String?) {
+    val stub: BackendStub = BackendStub.shared()
+    val activity: MainActivity
+    val js: RecordingJs
+
+    init {
+        ShadowChoreographer.setPaused(true)
+        stub.reset()
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        System.setProperty(RetrofitManager.API_HOST_PROPERTY, stub.url())
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        setToken(token)
+        js = RecordingJs()
+        js.context.onHostResume(activity)
+        MainApplication.customPackage.createNativeModules(js.context)
+    }
+
+    /** Writes TOKEN as React Native's AsyncStorage does (a JSON string), or removes it. */
+    fun setToken(token: String?) {
+        val db = ReactDatabaseSupplier.getInstance(activity).get()
+        db.delete("catalystLocalStorage", "key=?", arrayOf("TOKEN"))
+        if (token != null) db.execSQL("INSERT INTO catalystLocalStorage VALUES ('TOKEN', ?)", arrayOf("\"$token\""))
+    }
+
+    /** onCreate then onResume, as the JS side sends them; returns the fragment the manager placed. */
+    fun mount(manager: BaseViewGroupManager, viewId: Int = 4711): FrameLayout {
+        val root = manager.createView(ThemedReactContext(js.context, activity), null, null, JSResponderHandler()) as FrameLayout
+        root.addView(FrameLayout(activity).apply { id = viewId })
+        activity.addContentView(root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        manager.receiveCommand(root, "1", JavaOnlyArray.of(viewId))
+        idle()
+        // The transaction React Native would see run on the next frame.
+        activity.supportFragmentManager.executePendingTransactions()
+        manager.receiveCommand(root, "2", JavaOnlyArray.of(viewId))
+        return root
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds or 10 s pass; returns [done]'s last answer. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            idle()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The RN paths sent through CommonJsModule's JumpRNPagePath events. */
+    fun jumpPaths(): List<String> = js.events.filter { it.first == "JumpRNPagePath" }
+        .map { com.google.gson.JsonParser.parseString(it.second as String).asJsonObject["path"].asString }
+}

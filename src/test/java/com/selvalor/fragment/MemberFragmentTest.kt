@@ -1,7 +1,11 @@
 package com.selvalor.fragment
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selvalor.R
 import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
+import com.selvalor.utils.SpUtils
 import com.selvalor.utils.codeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,19 +16,69 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MemberFragmentTest {
 
-    /** E1: the saved (first) card's number and title, counts; the code itself can't be decrypted here. */
-    @Test
-    fun showsTheSelectedCardsMemberCode() {
-        val h = TabHarness("tok-alice")
+    private fun mount(token: String?): Pair<TabHarness, MemberFragment> {
+        val h = TabHarness(token)
         val manager = MemberFragmentRNManager(h.js.context)
         h.mount(manager)
-        val fragment = manager.getFragment() as MemberFragment
-        assertTrue(h.idleUntil { fragment.binding.cardNoTv.text.isNotEmpty() })
+        return h to manager.getFragment() as MemberFragment
+    }
+
+    /** E1: the saved (first) card's number, title and counts; the stand-in's code can't be decrypted (empty key). */
+    @Test
+    fun showsTheSelectedCardsMemberCode() {
+        val (h, fragment) = mount("tok-alice")
         val b = fragment.binding
+        assertTrue(h.idleUntil { b.cardNoTv.text.isNotEmpty() })
         assertEquals("6200100010001".codeFormat(), b.cardNoTv.text.toString())
         assertEquals("集享卡", b.cardTitleTv.text.toString())
         assertEquals("12 张", b.couponTv.text.toString())
         assertEquals(View.VISIBLE, b.switchView.visibility)
         assertEquals(View.VISIBLE, b.qrCodeFailView.visibility)
+    }
+
+    /** E1: no token, so onResume asks React Native for the login page. */
+    @Test
+    fun loggedOutOpensLogin() {
+        val (h, _) = mount(null)
+        assertEquals(listOf(MemberFragment.LOGIN_PATH), h.jumpPaths())
+    }
+
+    /** E1: a token the backend doesn't know fails the card list: the fail view shows. */
+    @Test
+    fun failedCardListShowsFailView() {
+        val (h, fragment) = mount("tok-unknown")
+        assertTrue(h.idleUntil { fragment.binding.qrCodeView.visibility == View.GONE })
+        assertEquals(View.VISIBLE, fragment.binding.failTv.visibility)
+    }
+
+    /** E2: the dialog switches to the second card; the choice is saved and kept on the next refresh. */
+    @Test
+    fun switchesCardThroughDialog() {
+        val (h, fragment) = mount("tok-alice")
+        val b = fragment.binding
+        assertTrue(h.idleUntil { b.cardNoTv.text.isNotEmpty() })
+        b.switchView.performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("select_card_dialog") as DialogFragment
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        dialog.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(h.idleUntil { b.cardNoTv.text.toString() == "6200100010002".codeFormat() })
+        assertEquals("跃享卡", b.cardTitleTv.text.toString())
+        assertEquals(1, SpUtils.getInt("select_card_index"))
+
+        b.cardTitleTv.text = ""
+        fragment.refreshData()
+        assertTrue(h.idleUntil { b.cardTitleTv.text.toString() == "跃享卡" })
+    }
+
+    /** E3: the coupon and points shortcuts open their React Native pages. */
+    @Test
+    fun shortcutsOpenTheirPages() {
+        val (h, fragment) = mount("tok-alice")
+        fragment.binding.couponView.performClick()
+        fragment.binding.pointsView.performClick()
+        assertEquals(listOf("/pages/couponBag", "/pages/myPoints"), h.jumpPaths())
     }
 }

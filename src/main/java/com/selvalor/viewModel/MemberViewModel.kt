@@ -34,7 +34,7 @@ class MemberViewModel : BaseViewModel() {
         // each refresh selects the saved card again.
         userInfoRepository.userCenterData.observeForever {
             val cardList = it?.card_list
-            if (cardList!=null){
+            if (!cardList.isNullOrEmpty()){
                 // With nothing saved yet, the first card is selected.
                 var i = SpUtils.getInt(CARD_INDEX,0)
                 Logger.e("card---selected----",i.toString())

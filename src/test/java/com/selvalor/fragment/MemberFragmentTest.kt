@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MemberFragmentTest {
@@ -51,6 +52,14 @@ class MemberFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.failTv.visibility)
     }
 
+    /** E1: a member with no cards gets the fail view, with no card to select. */
+    @Test
+    fun noCardsShowsFailView() {
+        val (h, fragment) = mount("tok-carol")
+        assertTrue(h.idleUntil { fragment.binding.qrCodeView.visibility == View.GONE })
+        assertEquals(View.GONE, fragment.binding.switchView.visibility)
+    }
+
     /** E2: the dialog switches to the second card; the choice is saved and kept on the next refresh. */
     @Test
     fun switchesCardThroughDialog() {
@@ -73,12 +82,14 @@ class MemberFragmentTest {
         assertTrue(h.idleUntil { b.cardTitleTv.text.toString() == "跃享卡" })
     }
 
-    /** E3: the coupon and points shortcuts open their React Native pages. */
+    /** E3: the coupon and points shortcuts open their React Native pages; pay asks for an app that isn't installed. */
     @Test
     fun shortcutsOpenTheirPages() {
         val (h, fragment) = mount("tok-alice")
         fragment.binding.couponView.performClick()
         fragment.binding.pointsView.performClick()
         assertEquals(listOf("/pages/couponBag", "/pages/myPoints"), h.jumpPaths())
+        fragment.binding.aliPayView.performClick()
+        assertEquals("您的手机尚未安装支付宝应用程序", ShadowToast.getTextOfLatestToast())
     }
 }

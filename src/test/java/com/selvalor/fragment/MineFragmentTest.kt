@@ -44,6 +44,17 @@ class MineFragmentTest {
         assertEquals(listOf(MineFragment.MEANS_PATH, MineFragment.SETTING_PATH), h.jumpPaths())
     }
 
+    /** F1: a paid member's expiry; the card tap opens the single paid card. */
+    @Test
+    fun showsPaidMemberExpiry() {
+        val (h, fragment) = mount("tok-dave")
+        val b = fragment.binding
+        assertTrue(h.idleUntil { b.zxInfoTv.text.isNotEmpty() })
+        assertEquals("2027.01.03到期 还剩20天", b.zxInfoTv.text.toString())
+        b.zxView.performClick()
+        assertEquals(listOf(MineFragment.CARD_BAG_LIST_DETAIL_PATH), h.jumpPaths())
+    }
+
     /** F1, logged out: the login card, the counts as "*", and the login button. */
     @Test
     fun loggedOutShowsLogin() {

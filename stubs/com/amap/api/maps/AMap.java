@@ -1,5 +1,5 @@
-// Stand-in for the AMap maps SDK's AMap: keeps the zoom limits, location style, info-window adapter
-// and the markers added, in a list; nothing is drawn.
+// Stand-in for the AMap maps SDK's AMap: keeps the zoom limits, location style, info-window adapter,
+// the markers added, in a list, and the last camera move; nothing is drawn.
 package com.amap.api.maps;
 
 import android.view.View;
@@ -22,6 +22,7 @@ public class AMap {
     private float maxZoomLevel = 20f, minZoomLevel = 3f;
     private MyLocationStyle myLocationStyle;
     private InfoWindowAdapter infoWindowAdapter;
+    private CameraUpdate camera;
 
     public void setMaxZoomLevel(float level) {
         maxZoomLevel = level;
@@ -41,6 +42,10 @@ public class AMap {
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
         infoWindowAdapter = adapter;
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        camera = update;
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -3,13 +3,21 @@
 package com.amap.api.maps.model;
 
 public class Marker {
-    private final LatLng position;
+    private LatLng position;
     private final BitmapDescriptor icon;
     private boolean infoWindowShown;
 
     public Marker(MarkerOptions options) {
         this.position = options.getPosition();
         this.icon = options.getIcon();
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
     }
 
     public void showInfoWindow() {

@@ -46,7 +46,7 @@ class BenefitDetailActivity : BaseActivity<ActivityBenefitDetailBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getBenefitDetailData().observeForever {response ->
+        viewModel.benefitDetailData.observeForever {response ->
             response.zx_benefit?.map {
                 val imageView = ImageView(this).also { it.scaleType = ImageView.ScaleType.FIT_CENTER }
                 Glide.with(this).load(it.benefit_image).into(imageView)

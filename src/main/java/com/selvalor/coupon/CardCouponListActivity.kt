@@ -181,6 +181,7 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
         }
     }
 
+    @Suppress("INVISIBLE_SETTER")
     override fun initData() {
         super.initData()
         viewModel.couponSubTabListData.observeForever {

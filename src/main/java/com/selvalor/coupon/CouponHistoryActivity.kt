@@ -126,7 +126,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getCouponUsedHistoryListData().observeForever { resp ->
+        viewModel.couponUsedHistoryListData.observeForever { resp ->
             binding.couponSmartRefreshLayout.finishRefresh()
             binding.couponSmartRefreshLayout.finishLoadMore()
             // Each response is appended, never replaced. A refresh clears the list first, so page
@@ -139,7 +139,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
                 usedListAdapter()
             }
         }
-        viewModel.getCouponExpiredHistoryListData().observeForever { resp ->
+        viewModel.couponExpiredHistoryListData.observeForever { resp ->
             binding.couponSmartRefreshLayout.finishRefresh()
             binding.couponSmartRefreshLayout.finishLoadMore()
             expiredCouponList.addAll(resp?.list ?: arrayListOf())
@@ -154,6 +154,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
     }
 
 
+    @Suppress("INVISIBLE_SETTER")
     private fun usedListAdapter() {
         // The adapter holds this same list, so later appends show up only after a notify.
         adapter.data = usedCouponList
@@ -163,7 +164,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
             // Everything is loaded once the list reaches the server total. For example, 20 items
             // with a total of 20 turns load-more off and shows the tip. A missing total counts as
             // 0, so any non-empty list is then treated as complete.
-            if (usedCouponList.size >= (viewModel.getCouponUsedHistoryListData().value?.total ?: 0)) {
+            if (usedCouponList.size >= (viewModel.couponUsedHistoryListData.value?.total ?: 0)) {
                 binding.couponSmartRefreshLayout.setEnableLoadMore(false)
                 binding.tipsTv.visibility = View.VISIBLE
             } else {
@@ -182,11 +183,12 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
         }
     }
 
+    @Suppress("INVISIBLE_SETTER")
     private fun expiredListAdapter() {
         adapter.data = expiredCouponList
         adapter.setType(2)
         if (expiredCouponList.size != 0) {
-            if (expiredCouponList.size >= (viewModel.getCouponExpiredHistoryListData().value?.total ?: 0)) {
+            if (expiredCouponList.size >= (viewModel.couponExpiredHistoryListData.value?.total ?: 0)) {
                 binding.couponSmartRefreshLayout.setEnableLoadMore(false)
                 binding.tipsTv.visibility = View.VISIBLE
             } else {

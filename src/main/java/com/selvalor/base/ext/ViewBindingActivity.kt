@@ -98,7 +98,7 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
         loadingDialog?.dismiss()
     }
 
-    protected fun sendEvent(path: String, params: Map<String, Any>?) {
+    protected fun sendEvent(path: String, params: Map<String, Any?>?) {
         // While lookMode is set, the privacy dialog replaces the JS call, and the activity serves
         // as both context and activity.
         if (PrivacyUtils.getLookMode()) {

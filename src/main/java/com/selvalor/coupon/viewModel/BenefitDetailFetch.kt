@@ -11,7 +11,7 @@ import retrofit2.await
 /**
  * Emits only a successful response's data; result types matched by neither branch emit nothing.
  */
-internal suspend fun FlowCollector<BenefitDetailResp>.fetchBenefitDetail(viewModel: CardCouponListViewModel, req: String) {
+internal suspend fun FlowCollector<BenefitDetailResp>.fetchBenefitDetail(viewModel: CardCouponListViewModel, req: String?) {
     // Outside the try, so the "no network" message is kept and no request is sent.
     if (0 == NetworkUtil.getNetworkType(MainApplication.context)) {
         throw HttpThrowable(444, "no network")

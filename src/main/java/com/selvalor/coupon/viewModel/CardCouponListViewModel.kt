@@ -5,16 +5,13 @@ import com.selvalor.coupon.data.BenefitDetailResp
 import com.selvalor.coupon.data.BenefitListResp
 import com.selvalor.coupon.data.CouponHistoryResp
 import com.selvalor.coupon.data.CouponListResp
-import com.selvalor.coupon.data.CouponRuleReq
 import com.selvalor.coupon.data.CouponRuleResp
 import com.selvalor.coupon.data.CouponSubTapResp
 import com.selvalor.coupon.repository.CardCouponListRepository
-import com.selvalor.network.ext.httpFlow
-import com.selvalor.network.ext.onFail
-import com.selvalor.network.ext.onSuccess
 import com.selvalor.viewModel.BaseViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import retrofit2.await
 
 /**
  * Each request type posts to its own LiveData, so observers of one list never receive another
@@ -42,17 +39,14 @@ class CardCouponListViewModel : BaseViewModel() {
     /**
      * The repository is built on the first request, not with the view model.
      */
-    val repository: CardCouponListRepository by lazy { CardCouponListRepository() }
+    val repository: CardCouponListRepository by lazy(RepositoryFactory)
 
     fun getCouponSubTabList() {
         getScope().launch {
-            // Only the success handler posts. The failure handler is empty, so after a failed
+            // Only the collector posts. The failure handler posts nothing, so after a failed
             // request observers keep the last value they had.
-            httpFlow { repository.getCouponSubTabList().await() }
-                .onFail { }
-                .onSuccess { couponSubTap ->
-                    couponSubTabListData.postValue(couponSubTap)
-                }
+            flow { couponSubTabHttpFlow(this) }.catch { couponSubTabOnFail(it) }
+                .collect(CouponSubTabListCollector(this@CardCouponListViewModel))
         }
     }
 
@@ -60,19 +54,17 @@ class CardCouponListViewModel : BaseViewModel() {
         getScope().launch {
             // postValue works from any thread, but if two pages finish before the main thread
             // runs, observers see only the later one.
-            httpFlow { repository.getCouponList(type, page).await() }
-                .onFail { }
-                .onSuccess { couponList ->
-                    couponListData.postValue(couponList)
-                }
+            flow { CouponListFlowBlock(this@CardCouponListViewModel, type, page)(this) }
+                .catch { CouponListFailHandler()(this, it) }
+                .collect(CouponListCollector(this@CardCouponListViewModel))
         }
     }
 
     fun getBenefitCardList(page: Int?) {
         getScope().launch {
-            httpFlow { repository.getBenefitCardList(page).await() }
-                .onFail { }
-                .onSuccess { benefitCardList ->
+            flow { fetchBenefitCardList(this@CardCouponListViewModel, page) }
+                .catch { onBenefitCardListFail(it) }
+                .collect { benefitCardList ->
                     benefitCardListData.postValue(benefitCardList)
                 }
         }
@@ -80,31 +72,23 @@ class CardCouponListViewModel : BaseViewModel() {
 
     fun getCouponUsedHistoryList(type: Int?, page: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponHistoryList(type, page).await() }
-                .onFail { }
-                .onSuccess { couponUsedHistoryList ->
-                    couponUsedHistoryListData.postValue(couponUsedHistoryList)
-                }
+            flow { couponUsedHistoryHttpFlow(this, type, page) }.catch { couponUsedHistoryOnFail(it) }
+                .collect(CouponHistoryCollector(this@CardCouponListViewModel))
         }
     }
 
     fun getCouponExpiredHistoryList(type: Int?, page: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponHistoryList(type, page).await() }
-                .onFail { }
-                .onSuccess { couponExpiredHistoryList ->
-                    couponExpiredHistoryListData.postValue(couponExpiredHistoryList)
-                }
+            flow { fetchCouponExpiredHistoryList(this@CardCouponListViewModel, type, page) }
+                .catch { CouponExpiredHistoryFailHandler()(this, it) }
+                .collect(CouponExpiredHistoryCollector(this@CardCouponListViewModel))
         }
     }
 
     fun getBenefitDetail(req: String?) {
         getScope().launch {
-            httpFlow { repository.getBenefitDetail(req).await() }
-                .onFail { }
-                .onSuccess { benefitDetail ->
-                    benefitDetailData.postValue(benefitDetail)
-                }
+            flow { fetchBenefitDetail(this@CardCouponListViewModel, req) }.catch { onBenefitDetailFail(it) }
+                .collect(BenefitDetailCollector(this@CardCouponListViewModel))
         }
     }
 
@@ -113,11 +97,9 @@ class CardCouponListViewModel : BaseViewModel() {
      */
     fun getCouponRule(ticket_id: String?, ticket_code: String?, channel: Int?) {
         getScope().launch {
-            httpFlow { repository.getCouponRule(CouponRuleReq(ticket_id, ticket_code, channel)).await() }
-                .onFail { }
-                .onSuccess { couponRuleResp ->
-                    couponRuleData.postValue(couponRuleResp)
-                }
+            flow { CouponRuleFlowBlock(this@CardCouponListViewModel, ticket_id, ticket_code, channel)(this) }
+                .catch { CouponRuleFailHandler()(this, it) }
+                .collect(CouponRuleCollector(this@CardCouponListViewModel))
         }
     }
 }

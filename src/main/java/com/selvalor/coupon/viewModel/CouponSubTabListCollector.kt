@@ -4,11 +4,11 @@ import com.selvalor.coupon.data.CouponSubTapResp
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class CouponSubTabListCollector(private val viewModel: CardCouponListViewModel) : FlowCollector<CouponSubTapResp> {
+class CouponSubTabListCollector(private val viewModel: CardCouponListViewModel) : FlowCollector<CouponSubTapResp?> {
     /**
      * postValue allows background threads; back-to-back posts may deliver only the last.
      */
-    override suspend fun emit(value: CouponSubTapResp) {
+    override suspend fun emit(value: CouponSubTapResp?) {
         viewModel.couponSubTabListData.postValue(value)
     }
 }

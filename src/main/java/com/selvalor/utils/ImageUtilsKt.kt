@@ -14,12 +14,12 @@ import java.io.File
 /**
  * 安全的将bitmap存到本地
  */
-fun Bitmap.saveToLocal(context: Context, onSaved: ((Boolean) -> Unit)? = null) {
+fun saveToLocal(bitmap: Bitmap, context: Context, onSaved: ((Boolean) -> Unit)? = null) {
 
 	// Both storage permissions are requested. The bitmap is saved and onSaved(true) fires only
 	// inside onGranted, so nothing is written on denial.
 	AndPermission.with(context).runtime().permission(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)).onGranted {
-		ImageHandleUtil.saveBitmap(context, this)
+		ImageHandleUtil.saveBitmap(context, bitmap)
 		onSaved?.invoke(true)
 	}.onDenied {
 		onSaved?.invoke(false)

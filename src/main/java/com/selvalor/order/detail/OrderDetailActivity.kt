@@ -129,6 +129,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
         viewModel.getOrderDetail(mOrderId)
     }
 
+    @Suppress("INVISIBLE_SETTER")
     override fun initData() {
         super.initData()
         viewModel.getCommonConfig()
@@ -1568,6 +1569,20 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    /**
+     * Pay countdown of an unpaid order: shows the time left as mm:ss in payTimeTv, down to 00:00.
+     */
+    internal inner class RiderCountDownTimer(millis: Long) : CountDownTimer(millis, 1000) {
+        override fun onTick(millisUntilFinished: Long) {
+            val seconds = millisUntilFinished / 1000
+            binding.payTimeTv.text = String.format("%02d:%02d", seconds / 60, seconds % 60)
+        }
+
+        override fun onFinish() {
+            binding.payTimeTv.text = "00:00"
         }
     }
 

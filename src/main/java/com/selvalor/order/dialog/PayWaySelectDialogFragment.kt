@@ -24,6 +24,7 @@ import com.selvalor.order.model.OrderViewModel
 import com.selvalor.other.sensors.SensorsManager
 import com.selvalor.utils.dpToPx
 import com.selvalor.utils.getWindowWidth
+import com.selvalor.utils.windowWidth
 
 /**
  * Bottom sheet that lists the pay types and pays the order with the checked one. Only the close
@@ -63,6 +64,7 @@ class PayWaySelectDialogFragment : BottomDialogFragment() {
     }
 
 
+    @Suppress("INVISIBLE_SETTER")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 创建一个根 View，并载入指定的布局文件
         val rootView = inflater.inflate(R.layout.dialog_pay_way_select, null, false)

@@ -114,7 +114,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         // An index with no entry gives an empty sub-tab list.
         currentSubList = subTabMap[index] ?: arrayListOf()
         subTabAdapter.setList(currentSubList)
-        subTabAdapter.setCurrentPosition(0)
+        subTabAdapter.currentPosition = 0
         subTabAdapter.notifyDataSetChanged()
 
         // INVISIBLE keeps the indicator's space, so the tab row layout does not shift between
@@ -204,7 +204,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 binding.webView.settings.javaScriptEnabled = true
                 binding.webView.settings.domStorageEnabled = true
                 binding.webView.settings.displayZoomControls = false
-                viewModel.loadOrderUrl?.run { binding.webView.loadUrl(this) }
+                viewModel.getLoadOrderUrl()?.run { binding.webView.loadUrl(this) }
             } else {
                 binding.orderSmartRefreshLayout.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.VISIBLE
@@ -251,6 +251,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         viewModel.getOrderList(currentFlag, pageCount)
     }
 
+    @Suppress("INVISIBLE_SETTER")
     override fun initData() {
         super.initData()
         viewModel.getCommonConfig()
@@ -269,7 +270,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 // Set on every response so the adapter renders rows for the flag that was just
                 // loaded.
                 orderListAdapter.currentTabTag = this@OrderListActivity.currentFlag
-                orderListAdapter.setOnItemActionClickListener(object :
+                orderListAdapter.onItemActionClickListener = object :
                         OrderListAdapter.OnItemActionClickListener {
                     override fun onItemActionClick(item: OrderItem, index: Int, clickType: Int) {
                         if (index >= 0 && index <= orderListAdapter.data.size) {
@@ -295,7 +296,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                             }
                         }
                     }
-                })
+                }
 
                 // A null total counts as 0, so any response without a total turns load-more off.
                 // Example: 20 rows loaded with total 20 hides loading and shows the no-more

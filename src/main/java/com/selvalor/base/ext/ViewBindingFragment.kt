@@ -107,8 +107,8 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
         loadingDialog?.dismiss()
     }
 
-    protected fun sendEvent(path: String, params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+    protected fun sendEvent(path: String, params: Map<String, Any?>?) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return
         }
@@ -120,8 +120,8 @@ open class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     /**
      * This is public, unlike sendEvent, so callers outside the fragment can use it.
      */
-    fun sendCommonJumpMethod(params: Map<String, Any>?) {
-        if (PrivacyUtils.lookMode) {
+    fun sendCommonJumpMethod(params: Map<String, Any?>?) {
+        if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(requireContext(),requireActivity())
             return
         }

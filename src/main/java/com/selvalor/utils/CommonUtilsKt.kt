@@ -53,6 +53,9 @@ val mGson: Gson = GsonBuilder().create()
 
 fun Any?.toJson(): String = if (this == null) "" else mGson.toJson(this)
 
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = any.toJson()
+
 fun <T> String?.fromJson(clazz: Class<T>): T? =
     if (this.isNullOrEmpty()) null else mGson.fromJson(this, clazz)
 
@@ -238,11 +241,14 @@ fun convertToFriendlyPrice(priceInFen: Long): String {
     return priceInYuanBigDecimal.stripTrailingZeros().toPlainString()
 }
 
-fun callPhone(context: Activity, phoneNumber: String) {
+@JvmName("convertToFriendlyPriceOf")
+fun Long.convertToFriendlyPrice(): String = convertToFriendlyPrice(this)
+
+fun Activity.callPhone(phoneNumber: String) {
     val intent = Intent(Intent.ACTION_DIAL)
-    val data = Uri.parse("" + phoneNumber);
+    val data = Uri.parse("tel:" + phoneNumber);
     intent.setData(data);
-    context.startActivity(intent);
+    startActivity(intent);
 }
 
 

@@ -110,7 +110,7 @@ open class ViewBindingActivity<VB : ViewBinding> : FragmentActivity() {
         Logger.e("sendEvent",params?.toJson() ?: "")
     }
 
-    protected fun sendCommonJumpMethod(params: Map<String, Any>?) {
+    protected fun sendCommonJumpMethod(params: Map<String, Any?>?) {
         if (PrivacyUtils.getLookMode()) {
             showPrivacyDialog(this,this)
             return

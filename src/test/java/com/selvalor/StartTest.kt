@@ -1,6 +1,14 @@
 package com.selvalor
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.facebook.react.ReactApplication
@@ -9,6 +17,7 @@ import com.facebook.react.bridge.Callback
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage
 import com.selvalor.activity.NativeErrorActivity
+import com.selvalor.stub.backend.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeTrue
@@ -23,8 +32,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The app's start: the Application from the manifest is the React Native host, MainActivity starts,
- * the host's packages give React Native the app's modules and view managers, and an uncaught
- * exception opens the app's error screen. Written against
+ * the host's packages give React Native the app's modules and view managers, a short link is looked
+ * up on the backend stand-in and sent to JavaScript, and an uncaught exception opens the app's error
+ * screen. Written against
  * React Native's public types, so it compiles while MainApplication and MainActivity are still out
  * of the build (they wait for CustomPackage's fragment managers); until then it is skipped.
  */
@@ -40,13 +50,52 @@ class StartTest {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun startMain(): Activity = Robolectric.buildActivity(
-        Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup().get()
+    private fun startMain(intent: Intent? = null): Activity = Robolectric.buildActivity(
+        Class.forName("com.selvalor.MainActivity") as Class<Activity>, intent).setup().get()
+
+    /** JavaScript's side: the host's CustomPackage creates its modules on a context that records. */
+    private fun recordingJs(): RecordingJs = RecordingJs().also { js ->
+        host().reactInstanceManager.packages.single { it.javaClass.simpleName == "CustomPackage" }
+            .createNativeModules(js.context)
+    }
+
+    /** Opens a short link on the backend stand-in and waits until MainActivity's lookup has ended. */
+    @Suppress("UNCHECKED_CAST")
+    private fun openShortLink(key: String) {
+        System.setProperty("selvalor.api.host", BackendStub.shared().url()) // RetrofitManager's setting
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        val activity = startMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.brand.example/?s=$key")))
+        val model = ViewModelProvider(activity as ViewModelStoreOwner)
+            .get(Class.forName("com.selvalor.viewModel.MainViewModel") as Class<ViewModel>)
+        var ended = false
+        (model.javaClass.getMethod("getShortUrlDetailData").invoke(model) as LiveData<*>).observeForever { ended = true }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!ended && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("the short link lookup did not end", ended)
+    }
 
     @Test
     fun mainActivityStartsAndResumes() {
         host()
         assertEquals(Lifecycle.State.RESUMED, (startMain() as LifecycleOwner).lifecycle.currentState)
+    }
+
+    @Test
+    fun shortLinkIsLookedUpAndSentToJavaScript() {
+        val js = recordingJs()
+        openShortLink("abc123")
+        assertEquals(listOf("JumpRNCommonJumpMethod" to """{"url":"/pages/activity?id\u003d1","type":1,"isLogin":true}"""),
+            js.events)
+    }
+
+    @Test
+    fun shortLinkTheBackendDoesNotKnowSendsNothing() {
+        val js = recordingJs()
+        openShortLink("unknown")
+        assertEquals(emptyList<Any>(), js.events)
     }
 
     @Test

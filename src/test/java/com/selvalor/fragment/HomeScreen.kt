@@ -1,0 +1,100 @@
+package com.selvalor.fragment
+
+import android.app.Activity
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.touch.JSResponderHandler
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewGroupManager
+import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
+import com.selvalor.RecordingJs
+import com.selvalor.stub.backend.BackendStub
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The home tab as React Native drives it: MainActivity started, the recording JS side resumed on it,
+ * HomeViewManager from the host's CustomPackage, its view mounted and sent onCreate (then onResume by
+ * the test), the backend stand-in on loopback. Classes that wait for MainApplication are reached by
+ * name, so the tests are skipped until it is in the build.
+ */
+class HomeScreen(token: String?) {
+    val stub: BackendStub = BackendStub.shared()
+    val js = RecordingJs()
+    val activity: FragmentActivity
+    val root: FrameLayout
+    private val manager: ViewGroupManager<FrameLayout>
+
+    init {
+        val app = RuntimeEnvironment.getApplication()
+        assumeTrue("MainApplication is not in the build yet", app.javaClass.name == "com.selvalor.MainApplication")
+        stub.reset()
+        System.setProperty("selvalor.api.host", stub.url())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        @Suppress("UNCHECKED_CAST")
+        activity = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>)
+            .setup().get() as FragmentActivity
+        storage("TOKEN", token?.let { "\"$it\"" })
+        js.context.onHostResume(activity)
+        val pkg = app.javaClass.getField("customPackage").get(null) as ReactPackage
+        pkg.createNativeModules(js.context)
+        @Suppress("UNCHECKED_CAST")
+        manager = pkg.createViewManagers(js.context).first { it.name == "HomeViewManager" } as ViewGroupManager<FrameLayout>
+        root = manager.createView(ThemedReactContext(js.context, activity), null, null, JSResponderHandler())
+        root.addView(FrameLayout(activity).apply { id = VIEW_ID })
+        activity.findViewById<ViewGroup>(android.R.id.content).addView(root)
+        command("1")
+    }
+
+    fun command(id: String) {
+        manager.receiveCommand(root, id, JavaOnlyArray.of(VIEW_ID))
+        activity.supportFragmentManager.executePendingTransactions()
+        idle()
+    }
+
+    val fragment: Fragment get() = activity.supportFragmentManager.findFragmentByTag(VIEW_ID.toString())!!
+    val viewModel: Any get() = ViewModelProvider(fragment).get(Class.forName("com.selvalor.viewModel.HomeViewModel") as Class<androidx.lifecycle.ViewModel>)
+    fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
+    fun live(name: String): Any? =
+        (viewModel.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(viewModel) as LiveData<*>).value
+    /** The events sent to JavaScript, as (event name, payload). */
+    val events get() = js.events
+
+    /** Writes an AsyncStorage item the way React Native's AsyncStorage does (JSON values). */
+    fun storage(key: String, json: String?) {
+        val db = ReactDatabaseSupplier.getInstance(RuntimeEnvironment.getApplication()).get()
+        if (json == null) db.delete("catalystLocalStorage", "key=?", arrayOf(key))
+        else db.compileStatement("INSERT OR REPLACE INTO catalystLocalStorage VALUES (?, ?);").apply {
+            bindString(1, key); bindString(2, json); execute()
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Drives the main looper (its clock 50 ms a step, for the flows' delays) until done() holds, for at most 10 s. */
+    fun until(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    companion object {
+        const val VIEW_ID = 4242
+    }
+}

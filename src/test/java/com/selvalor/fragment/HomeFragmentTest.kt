@@ -1,7 +1,15 @@
 package com.selvalor.fragment
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
-import android.widget.TextView
+import android.widget.PopupWindow
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.selvalor.R
 import org.junit.Assert.assertEquals
@@ -22,13 +30,88 @@ class HomeFragmentTest {
     fun loggedInHeaderStoreAndPageData() {
         val home = HomeScreen("tok-alice")
         home.command("2")
-        assertTrue(home.until { home.view<TextView>(R.id.titleTv).text == "小爱" })
+        assertTrue(home.until { home.text("titleTv") == "小爱" })
         assertEquals(View.VISIBLE, home.view<View>(R.id.loginView).visibility)
-        assertEquals("860", home.view<TextView>(R.id.pointCountTv).text.toString())
-        assertEquals("12", home.view<TextView>(R.id.cardCountTv).text.toString())
+        assertEquals("860", home.text("pointCountTv"))
+        assertEquals("12", home.text("cardCountTv"))
         assertTrue(home.until { (home.view<RecyclerView>(R.id.bottomAdRecyclerView).adapter?.itemCount ?: 0) > 0 })
         assertTrue(home.until { home.view<RecyclerView>(R.id.topAdRecyclerView).adapter?.itemCount == 2 })
         assertTrue(home.until { home.live("homeAd2DataObserver") != null && home.live("homeAppTipsObserver") != null })
         assertEquals(View.VISIBLE, home.view<View>(R.id.appTipsViewPager).visibility)
+    }
+
+    /** D1 logged out: the login row, and its tap asks React Native for the login page. */
+    @Test
+    fun loggedOutShowsLoginAndJumpsToIt() {
+        val home = HomeScreen(null)
+        home.command("2")
+        assertTrue(home.until { home.live("homeNearByStoreInfo") != null })
+        assertEquals(View.VISIBLE, home.view<View>(R.id.unLoginView).visibility)
+        assertEquals(View.GONE, home.view<View>(R.id.loginView).visibility)
+        home.view<View>(R.id.loginBtn).performClick()
+        assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/verifyLogin" in it.second.toString() })
+    }
+
+    /**
+     * D10: the pop-ups come one at a time by priority (location tips, version update, operations ad,
+     * new-user gift, comment prompt; the unchanged city adds none); dismissing the ad submits it; then the
+     * comment chain (D11-D13).
+     */
+    @Test
+    fun popUpsShowOneAtATimeByPriority() {
+        val home = HomeScreen("tok-alice")
+        val keys = mutableListOf<String>()
+        @Suppress("UNCHECKED_CAST")
+        (home.viewModel.javaClass.getMethod("getHomeCurrentPopKey").invoke(home.viewModel) as LiveData<String>)
+            .observeForever { keys.add(it) }
+        home.command("2")
+        assertTrue(home.until { keys.size == 1 })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(home.until { keys.size == 3 })
+        val submitted = home.stub.requestCount()
+        (home.field("homeAdPop") as PopupWindow).dismiss()
+        assertTrue(home.until { keys.size == 4 && home.stub.requestCount() > submitted })
+        (home.field("homeNewGiftPop") as PopupWindow).dismiss()
+        assertTrue(home.until { keys.size == 5 })
+        assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad", "home_pop_new_gift",
+            "home_pop_comment"), keys)
+        commentPromptWebPageAndCouponClaim(home)
+    }
+
+    /** D14 and a failed request: offline, a reload clears the tips and onResume shows the offline banner. */
+    @Test
+    fun offlineBannerAndFailedRequestClearsTips() {
+        val home = HomeScreen("tok-alice")
+        home.command("2")
+        assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.VISIBLE })
+        val cm = home.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        home.call("getHomeTips")
+        assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.GONE })
+        home.command("2")
+        assertEquals(View.VISIBLE, home.view<View>(R.id.netErrorView).visibility)
+        assertEquals("-", home.text("titleTv"))
+    }
+
+    /** D11-D13: comment prompt → comment web page → comment success event → coupons dialog → claim. */
+    private fun commentPromptWebPageAndCouponClaim(home: HomeScreen) {
+        assertTrue(home.until { home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") != null })
+        val prompt = home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") as DialogFragment
+        prompt.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+        val intent = shadowOf(home.activity).nextStartedActivity
+        assertTrue(intent.getStringExtra("url")!!.startsWith("https://h5.example/comment?Authorization-Token=tok-alice"))
+        val web = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().get()
+        val bridge = Class.forName("com.selvalor.activity.CommonWebViewActivity\$WebAppInterface").constructors[0].newInstance(web)
+        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge,
+            """{"type":"back","data":[{"name":"香辣鸡腿堡兑换券","params":"comment-gift-1","id":"T070"}]}""")
+        assertTrue(web.isFinishing)
+        home.pauseResume()
+        val success = home.fragment.childFragmentManager.findFragmentByTag("comment_coupon_dialog") as DialogFragment
+        val list = success.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        assertTrue(home.until { home.live("homeCommentCouponFlag") == true })
     }
 }

@@ -34,6 +34,7 @@ class HomeScreen(token: String?) {
     val stub: BackendStub = BackendStub.shared()
     val js = RecordingJs()
     val activity: FragmentActivity
+    private val controller: org.robolectric.android.controller.ActivityController<Activity>
     val root: FrameLayout
     private val manager: ViewGroupManager<FrameLayout>
 
@@ -44,8 +45,8 @@ class HomeScreen(token: String?) {
         System.setProperty("selvalor.api.host", stub.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         @Suppress("UNCHECKED_CAST")
-        activity = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>)
-            .setup().get() as FragmentActivity
+        controller = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup()
+        activity = controller.get() as FragmentActivity
         storage("TOKEN", token?.let { "\"$it\"" })
         js.context.onHostResume(activity)
         val pkg = app.javaClass.getField("customPackage").get(null) as ReactPackage
@@ -81,6 +82,22 @@ class HomeScreen(token: String?) {
         }
     }
 
+    /** The activity goes to the background and comes back (the fragment's onPause/onResume). */
+    fun pauseResume() { controller.pause().resume(); idle() }
+
+    /** Calls a view-model method by name. */
+    fun call(name: String, vararg args: Any?): Any? = viewModel.javaClass.methods
+        .first { (it.name == name || it.name.startsWith("$name$")) && it.parameterCount == args.size }.invoke(viewModel, *args)
+
+    /** A text view of the fragment's binding, by its field name (ids repeat inside the pagers' items). */
+    fun text(name: String): String {
+        val binding = fragment.javaClass.getMethod("getBinding").invoke(fragment)
+        return (binding.javaClass.getField(name).get(binding) as android.widget.TextView).text.toString()
+    }
+
+    /** A private field of the fragment (its pop-ups). */
+    fun field(name: String): Any? = fragment.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(fragment)
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Drives the main looper (its clock 50 ms a step, for the flows' delays) until done() holds, for at most 10 s. */
@@ -88,6 +105,7 @@ class HomeScreen(token: String?) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            activity.supportFragmentManager.fragments.forEach { it.childFragmentManager.executePendingTransactions() }
             if (done()) return true
             Thread.sleep(20)
         }

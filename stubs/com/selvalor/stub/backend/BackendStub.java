@@ -541,8 +541,13 @@ public final class BackendStub {
             if (num(order, "status_v1") != 10) return error(40021, "订单当前状态不可支付");
             String payType = str(req, "pay_type");
             if (!strings(order, "support_pay_type").contains(payType)) return error(40022, "不支持的支付方式");
-            // A payment request for the pay SDK; nothing here ever marks the order paid.
-            String pkg = "app_id=stub&method=trade.app.pay&out_trade_no=" + str(order, "order_sn")
+            // A payment request for the pay SDK; nothing here ever marks the order paid. Alipay takes
+            // an order string, WeChat a JSON object with the fields of its pay request.
+            String sn = str(order, "order_sn");
+            String pkg = "wechat".equals(payType)
+                    ? gson.toJson(obj("partnerid", "stub", "prepayid", "wx-" + sn, "noncestr", sn,
+                            "timestamp", "0", "package", "Sign=WXPay", "sign", "stub"))
+                    : "app_id=stub&method=trade.app.pay&out_trade_no=" + sn
                     + "&total_amount=" + num(order, "pay_amt") / 100.0 + "&pay_type=" + payType;
             return obj("package", pkg, "payType", payType);
         }

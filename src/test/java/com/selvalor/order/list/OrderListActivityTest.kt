@@ -151,6 +151,20 @@ class OrderListActivityTest {
     }
 
     @Test
+    fun payWithWeChatHandsTheBackendsRequestToTheWeChatSdk() {
+        val activity = start()
+        activity.list().row(0).findViewById<TextView>(R.id.orderActiveBtn).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") != null }
+        val root = (activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") as DialogFragment).requireView()
+        root.findViewById<Button>(R.id.btnConfirm).performClick()
+        val orderViewModel = activity.viewModel("order.model.OrderViewModel")
+        assertTrue(idleUntil { orderViewModel.live("orderPayInfo") != null })
+        assertEquals("wechat", orderViewModel.live("orderPayInfo")!!.get("payType"))
+        assertTrue(idleUntil { true })
+        assertEquals("等待支付：15:00", activity.list().row(0).findViewById<TextView>(R.id.orderStatusTv).text.toString())
+    }
+
+    @Test
     fun rowOpensTheDetailAndTheDetailsCloseResultClosesTheList() {
         val activity = start()
         activity.list().row(2).performClick()

@@ -20,7 +20,6 @@ import com.selvalor.activity.NativeErrorActivity
 import com.selvalor.stub.backend.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +33,7 @@ import org.robolectric.shadows.ShadowChoreographer
  * The app's start: the Application from the manifest is the React Native host, MainActivity starts,
  * the host's packages give React Native the app's modules and view managers, a short link is looked
  * up on the backend stand-in and sent to JavaScript, and an uncaught exception opens the app's error
- * screen. Written against
- * React Native's public types, so it compiles while MainApplication and MainActivity are still out
- * of the build (they wait for CustomPackage's fragment managers); until then it is skipped.
+ * screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -45,7 +42,6 @@ class StartTest {
 
     private fun host(): ReactNativeHost {
         val app = RuntimeEnvironment.getApplication()
-        assumeTrue("MainApplication is not in the build yet", app is ReactApplication)
         return (app as ReactApplication).reactNativeHost
     }
 

@@ -20,7 +20,6 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +33,7 @@ import java.time.Duration
 
 /**
  * Coupons and cards, coupon history and benefit detail, started as the app starts them (with the
- * intent extras the pages read), against the backend stand-in. The pages need MainApplication, which
- * waits for the screens, so they are reached by name and the tests are skipped until it is in the build.
+ * intent extras the pages read), against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class CouponScreensTest {
@@ -45,7 +43,6 @@ class CouponScreensTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        assumeTrue("MainApplication is not in the build yet", app.javaClass.name == "com.selvalor.MainApplication")
         stub.reset()
         System.setProperty("selvalor.api.host", stub.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

@@ -69,10 +69,10 @@ class HomeFragmentTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
         ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(home.until { keys.size == 3 })
+        assertTrue(home.until { keys.size == 3 && home.field("homeAdPop") != null })
         val submitted = home.stub.requestCount()
         (home.field("homeAdPop") as PopupWindow).dismiss()
-        assertTrue(home.until { keys.size == 4 && home.stub.requestCount() > submitted })
+        assertTrue(home.until { keys.size == 4 && home.stub.requestCount() > submitted && home.field("homeNewGiftPop") != null })
         (home.field("homeNewGiftPop") as PopupWindow).dismiss()
         assertTrue(home.until { keys.size == 5 })
         assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad", "home_pop_new_gift",

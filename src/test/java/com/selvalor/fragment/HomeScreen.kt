@@ -18,7 +18,6 @@ import com.facebook.react.uimanager.ViewGroupManager
 import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.RecordingJs
 import com.selvalor.stub.backend.BackendStub
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,8 +26,7 @@ import java.time.Duration
 /**
  * The home tab as React Native drives it: MainActivity started, the recording JS side resumed on it,
  * HomeViewManager from the host's CustomPackage, its view mounted and sent onCreate (then onResume by
- * the test), the backend stand-in on loopback. Classes that wait for MainApplication are reached by
- * name, so the tests are skipped until it is in the build.
+ * the test), the backend stand-in on loopback.
  */
 class HomeScreen(token: String?) {
     val stub: BackendStub = BackendStub.shared()
@@ -40,7 +38,6 @@ class HomeScreen(token: String?) {
 
     init {
         val app = RuntimeEnvironment.getApplication()
-        assumeTrue("MainApplication is not in the build yet", app.javaClass.name == "com.selvalor.MainApplication")
         stub.reset()
         System.setProperty("selvalor.api.host", stub.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

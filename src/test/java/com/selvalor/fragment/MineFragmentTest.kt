@@ -6,7 +6,10 @@ import com.selvalor.coupon.CardCouponListActivity
 import com.selvalor.order.list.OrderListActivity
 import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
 import com.selvalor.rn.rn_view_manager.MineFragmentRNManager
+import com.selvalor.repository.MemberRepository
 import com.selvalor.utils.UserInfoUtils
+import kotlinx.coroutines.runBlocking
+import retrofit2.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -119,13 +122,11 @@ class MineFragmentTest {
         val list = fragment.binding.welfareRecyclerView
         assertTrue(h.idleUntil { (list.adapter?.itemCount ?: 0) == 2 })
         list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        val task = list.findViewHolderForAdapterPosition(0)!!.itemView
-        task.performClick()
-        assertTrue(h.idleUntil { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow != null })
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.dismiss()
-        // the screen's old list still offers the claimed task
-        task.performClick()
+        // claimed elsewhere meanwhile: the screen still offers it
+        runBlocking { MemberRepository().getCoupon(20).await() }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(h.idleUntil { ShadowToast.getTextOfLatestToast() == "已领取" })
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }
 
     /** F9: pull to refresh reloads the page and stops the spinner; reload asks for the card again. */

@@ -9,7 +9,6 @@ import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.stub.backend.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,8 +22,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /**
  * The network layer against the backend stand-in on loopback: RetrofitManager + HeaderInterceptor
  * (token read from AsyncStorage as React Native writes it, signed body), repositories and view
- * models with their flows. The layer needs MainApplication, which waits for the screens, so these
- * tests reach it by name and are skipped until it is in the build.
+ * models with their flows.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
@@ -46,7 +44,6 @@ class NetworkLayerTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        assumeTrue("MainApplication is not in the build yet", app.javaClass.name == "com.selvalor.MainApplication")
         stub.reset()
         System.setProperty("selvalor.api.host", stub.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")

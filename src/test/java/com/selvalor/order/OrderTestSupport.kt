@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.RecordingJs
 import com.selvalor.stub.backend.BackendStub
-import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,8 +18,7 @@ import java.time.Duration
 
 /**
  * Shared set-up of the order screen tests: backend stand-in on loopback, a logged-in user, the JS
- * side. The screens need MainApplication, which waits for the tab screens, so the tests reach the
- * app's classes by name and are skipped until it is in the build.
+ * side.
  */
 object OrderTestSupport {
     val stub: BackendStub = BackendStub.shared()
@@ -46,7 +44,6 @@ object OrderTestSupport {
     /** Resets the backend data, logs the user in (token in AsyncStorage) and records what goes to JS. */
     fun setUp(): RecordingJs {
         val app = RuntimeEnvironment.getApplication()
-        assumeTrue("MainApplication is not in the build yet", app.javaClass.name == "com.selvalor.MainApplication")
         ShadowChoreographer.setPaused(false)
         stub.reset()
         System.setProperty("selvalor.api.host", stub.url())

@@ -1,6 +1,7 @@
 package com.selvalor.rn.java_module
 
 import cn.zenbedex.android.core.task.SimInfoCollector
+import com.selvalor.MainApplication
 import com.selvalor.RecordingJs
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,7 +23,8 @@ class ZenbeDexModuleTest {
     @Test
     fun initWithEnvResolvesTheSdkBlackBoxEveryTime() {
         val js = RecordingJs()
-        val module = ZenbeDexModule(js.context)
+        val module = MainApplication.customPackage.createNativeModules(js.context)
+            .single { it.name == "ZenbeDexModule" } as ZenbeDexModule
 
         // Without its native library the SDK hands back its fallback black box, a JSON object.
         val first = initWithEnv(module, js)

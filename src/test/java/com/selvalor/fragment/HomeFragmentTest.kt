@@ -10,7 +10,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.header.TwoLevelHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
+import com.youth.banner.Banner
+import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 import com.selvalor.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,5 +120,37 @@ class HomeFragmentTest {
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
         assertTrue(home.until { home.live("homeCommentCouponFlag") == true })
+    }
+
+    /**
+     * D5, D7, D9, pull to refresh: the ceiling bar binds when scrolled and jumps, the second floor opens
+     * and hides the tab bar, a coupon tip opens the coupon bag, pulling reloads the nearby store.
+     */
+    @Test
+    fun ceilingSecondFloorTipAndPullToRefresh() {
+        val home = HomeScreen("tok-alice")
+        home.command("2")
+        assertTrue(home.until { home.live("homeCeiLingDataObserver") != null && home.live("homeSecondDataObserver") != null })
+        val scroll = home.view<NestedScrollView>(R.id.contentView)
+        (home.field(NestedScrollView::class.java, scroll, "mOnScrollChangeListener") as NestedScrollView.OnScrollChangeListener)
+            .onScrollChange(scroll, 0, 500, 0, 0)
+        assertEquals("会员", home.text("ceiLingTv2"))
+        home.view<View>(R.id.ceiLingLeftView).performClick()
+        assertTrue(home.events.any { it.first == "JumpRNCommonJumpMethod" && "/subs/store/pages/index" in it.second.toString() })
+
+        assertEquals(View.VISIBLE, home.view<View>(R.id.banner).visibility)
+        home.view<TwoLevelHeader>(R.id.header).openTwoLevel(true)
+        assertTrue(home.events.contains("HideTabBar" to true))
+
+        val tips = home.view<Banner<*, *>>(R.id.appTipsViewPager).adapter
+        @Suppress("UNCHECKED_CAST")
+        (home.field(BannerAdapter::class.java, tips, "mOnBannerListener") as OnBannerListener<Any>)
+            .OnBannerClick((home.live("homeAppTipsObserver") as List<*>).first { "type=6" in it.toString() }!!, 0)
+        assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/couponBag" in it.second.toString() })
+
+        val before = home.stub.requestCount()
+        val refresh = home.view<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        (home.field(SmartRefreshLayout::class.java, refresh, "mOnMultiListener") as OnMultiListener).onRefresh(refresh)
+        assertTrue(home.until { home.stub.requestCount() > before })
     }
 }

@@ -96,7 +96,8 @@ class HomeScreen(token: String?) {
     }
 
     /** A private field of the fragment (its pop-ups). */
-    fun field(name: String): Any? = fragment.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(fragment)
+    fun field(name: String): Any? = field(fragment.javaClass, fragment, name)
+    fun field(type: Class<*>, of: Any?, name: String): Any? = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

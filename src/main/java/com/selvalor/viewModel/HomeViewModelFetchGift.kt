@@ -28,7 +28,7 @@ suspend fun HomeViewModel.fetchGift(type: Int?) {
             when (
                 val result = MemberRepository().getCoupon(type).await()
             ) {
-                is HttpResponse -> if (result.success) emit(result.data as Any) else throw  HttpThrowable(
+                is HttpResponse -> if (result.success) emit(result.data ?: Unit) else throw  HttpThrowable(
                     result.code,
                     result.msg,
                     result.data

@@ -153,4 +153,20 @@ class HomeFragmentTest {
         (home.field(SmartRefreshLayout::class.java, refresh, "mOnMultiListener") as OnMultiListener).onRefresh(refresh)
         assertTrue(home.until { home.stub.requestCount() > before })
     }
+
+    /** D9a, D9b: a gift tip claims the gift and shows the success pop-up; a card tip buys the card and opens the order confirm page. */
+    @Test
+    fun tipsClaimGiftAndBuyMemberCard() {
+        val home = HomeScreen("tok-alice")
+        home.command("2")
+        assertTrue(home.until { home.live("homeAppTipsObserver") != null && home.live("homeNearByStoreInfo") != null })
+        val tips = home.view<Banner<*, *>>(R.id.appTipsViewPager).adapter
+        @Suppress("UNCHECKED_CAST")
+        val click = home.field(BannerAdapter::class.java, tips, "mOnBannerListener") as OnBannerListener<Any>
+        fun tip(type: Int) = (home.live("homeAppTipsObserver") as List<*>).first { "type=$type," in it.toString() }!!
+        click.OnBannerClick(tip(2), 0)
+        assertTrue(home.until { (home.field("couponSuccessPop") as PopupWindow?)?.isShowing == true })
+        click.OnBannerClick(tip(4), 1)
+        assertTrue(home.until { home.events.any { it.first == "JumpRNPagePath" && "/subs/order/pages/confirm" in it.second.toString() } })
+    }
 }

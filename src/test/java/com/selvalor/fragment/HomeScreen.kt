@@ -48,6 +48,8 @@ class HomeScreen(token: String?) {
         controller = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup()
         activity = controller.get() as FragmentActivity
         storage("TOKEN", token?.let { "\"$it\"" })
+        // SpUtils keeps the first test's preferences: the location tips start unseen in every test.
+        Class.forName("com.selvalor.utils.SpUtils").let { it.getMethod("saveValue", String::class.java, Any::class.java).invoke(it.getField("INSTANCE").get(null), "location_tips", false) }
         js.context.onHostResume(activity)
         val pkg = app.javaClass.getField("customPackage").get(null) as ReactPackage
         pkg.createNativeModules(js.context)

@@ -45,6 +45,8 @@ class HomeScreen(token: String?) {
         controller = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup()
         activity = controller.get() as FragmentActivity
         storage("TOKEN", token?.let { "\"$it\"" })
+        // SpUtils keeps the first test's preferences: the location tips start unseen in every test.
+        Class.forName("com.selvalor.utils.SpUtils").let { it.getMethod("saveValue", String::class.java, Any::class.java).invoke(it.getField("INSTANCE").get(null), "location_tips", false) }
         js.context.onHostResume(activity)
         val pkg = app.javaClass.getField("customPackage").get(null) as ReactPackage
         pkg.createNativeModules(js.context)
@@ -93,7 +95,8 @@ class HomeScreen(token: String?) {
     }
 
     /** A private field of the fragment (its pop-ups). */
-    fun field(name: String): Any? = fragment.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(fragment)
+    fun field(name: String): Any? = field(fragment.javaClass, fragment, name)
+    fun field(type: Class<*>, of: Any?, name: String): Any? = type.getDeclaredField(name).apply { isAccessible = true }.get(of)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

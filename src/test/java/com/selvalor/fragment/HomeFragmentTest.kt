@@ -92,7 +92,7 @@ class HomeFragmentTest {
     fun offlineBannerAndFailedRequestClearsTips() {
         val home = HomeScreen("tok-alice")
         home.command("2")
-        assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.VISIBLE })
+        assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.VISIBLE && home.text("titleTv") == "小爱" })
         val cm = home.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         home.call("getHomeTips")

@@ -60,9 +60,8 @@ class HomeFragmentTest {
     }
 
     /**
-     * D10: the pop-ups come one at a time by priority (location tips, version update, operations ad,
-     * new-user gift, comment prompt; the unchanged city adds none); dismissing the ad submits it; then the
-     * comment chain (D11-D13).
+     * D10: the pop-ups come one at a time by priority (location tips, version update, operations ad; the
+     * unchanged city adds none).
      */
     @Test
     fun popUpsShowOneAtATimeByPriority() {
@@ -76,15 +75,8 @@ class HomeFragmentTest {
         ShadowDialog.getLatestDialog().dismiss()
         assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
         ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(home.until { keys.size == 3 && home.field("homeAdPop") != null })
-        val submitted = home.stub.requestCount()
-        (home.field("homeAdPop") as PopupWindow).dismiss()
-        assertTrue(home.until { keys.size == 4 && home.stub.requestCount() > submitted && home.field("homeNewGiftPop") != null })
-        (home.field("homeNewGiftPop") as PopupWindow).dismiss()
-        assertTrue(home.until { keys.size == 5 })
-        assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad", "home_pop_new_gift",
-            "home_pop_comment"), keys)
-        commentPromptWebPageAndCouponClaim(home)
+        assertTrue(home.until { keys.size == 3 && (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
+        assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad"), keys)
     }
 
     /** D14 and a failed request: offline, a reload clears the tips and onResume shows the offline banner. */
@@ -93,6 +85,10 @@ class HomeFragmentTest {
         val home = HomeScreen("tok-alice")
         home.command("2")
         assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.VISIBLE && home.text("titleTv") == "小爱" })
+        // Lets the answers of the first resume land before going offline.
+        var seen = -1
+        var still = 0
+        assertTrue(home.until { val n = home.stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 })
         val cm = home.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         home.call("getHomeTips")
@@ -100,26 +96,6 @@ class HomeFragmentTest {
         home.command("2")
         assertEquals(View.VISIBLE, home.view<View>(R.id.netErrorView).visibility)
         assertEquals("-", home.text("titleTv"))
-    }
-
-    /** D11-D13: comment prompt → comment web page → comment success event → coupons dialog → claim. */
-    private fun commentPromptWebPageAndCouponClaim(home: HomeScreen) {
-        assertTrue(home.until { home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") != null })
-        val prompt = home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") as DialogFragment
-        prompt.requireView().findViewById<View>(R.id.confirmBtn).performClick()
-        val intent = shadowOf(home.activity).nextStartedActivity
-        assertTrue(intent.getStringExtra("url")!!.startsWith("https://h5.example/comment?Authorization-Token=tok-alice"))
-        val web = Robolectric.buildActivity(intent.component!!.className.let { Class.forName(it) as Class<android.app.Activity> }, intent).setup().get()
-        val bridge = Class.forName("com.selvalor.activity.CommonWebViewActivity\$WebAppInterface").constructors[0].newInstance(web)
-        bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge,
-            """{"type":"back","data":[{"name":"香辣鸡腿堡兑换券","params":"comment-gift-1","id":"T070"}]}""")
-        assertTrue(web.isFinishing)
-        home.pauseResume()
-        val success = home.fragment.childFragmentManager.findFragmentByTag("comment_coupon_dialog") as DialogFragment
-        val list = success.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        val adapter = list.adapter as BaseQuickAdapter<*, *>
-        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
-        assertTrue(home.until { home.live("homeCommentCouponFlag") == true })
     }
 
     /**

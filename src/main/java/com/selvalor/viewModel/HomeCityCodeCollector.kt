@@ -26,8 +26,9 @@ class HomeCityCodeCollector(
                 city_name,
                 is_gaode_code
             ).apply {
-                LocationUtils.setCurrentLocation(toJson())
+                // Compared with the city in use before it is saved as the current location.
                 viewModel.showLocationChangePop(this)
+                LocationUtils.setCurrentLocation(toJson())
             }
         }
         viewModel.getVersionUpdatePop()

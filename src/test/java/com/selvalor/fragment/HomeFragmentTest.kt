@@ -1,8 +1,17 @@
 package com.selvalor.fragment
 
+import android.Manifest
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.TextView
+import com.selvalor.data.NearByStoreInfo
+import com.selvalor.other.location.LocationUtils
+import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import android.net.ConnectivityManager
 import android.view.View
+import android.webkit.WebView
 import android.widget.PopupWindow
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
@@ -19,6 +28,7 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.listener.OnBannerListener
 import com.selvalor.R
+import com.selvalor.activity.CommonWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,13 +39,27 @@ import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
+    private lateinit var home: HomeScreen
+
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun close() = home.close()
+
+    /** The pop-up keys the view model gives the screen, in order. */
+    private fun popKeys(): List<String> {
+        val keys = mutableListOf<String>()
+        @Suppress("UNCHECKED_CAST")
+        (home.viewModel.javaClass.getMethod("getHomeCurrentPopKey").invoke(home.viewModel) as LiveData<String>)
+            .observeForever { keys.add(it) }
+        return keys
+    }
 
     /** D1-D4, D6, D8, D9: logged in, onResume loads the member header, the nearby store, then the page. */
     @Test
     fun loggedInHeaderStoreAndPageData() {
-        val home = HomeScreen("tok-alice")
+        home = HomeScreen("tok-alice")
         home.command("2")
         assertTrue(home.until { home.text("titleTv") == "小爱" })
         assertEquals(View.VISIBLE, home.view<View>(R.id.loginView).visibility)
@@ -50,7 +74,7 @@ class HomeFragmentTest {
     /** D1 logged out: the login row, and its tap asks React Native for the login page. */
     @Test
     fun loggedOutShowsLoginAndJumpsToIt() {
-        val home = HomeScreen(null)
+        home = HomeScreen(null)
         home.command("2")
         assertTrue(home.until { home.live("homeNearByStoreInfo") != null })
         assertEquals(View.VISIBLE, home.view<View>(R.id.unLoginView).visibility)
@@ -60,35 +84,90 @@ class HomeFragmentTest {
     }
 
     /**
-     * D10: the pop-ups come one at a time by priority (location tips, version update, operations ad; the
-     * unchanged city adds none).
+     * D10-D13: the pop-ups come one at a time by priority: location tips, version update, operations ad
+     * (its dismissal submits it), new-user gift, comment prompt (without the location permission no city
+     * change is asked).
      */
     @Test
     fun popUpsShowOneAtATimeByPriority() {
-        val home = HomeScreen("tok-alice")
-        val keys = mutableListOf<String>()
-        @Suppress("UNCHECKED_CAST")
-        (home.viewModel.javaClass.getMethod("getHomeCurrentPopKey").invoke(home.viewModel) as LiveData<String>)
-            .observeForever { keys.add(it) }
+        home = HomeScreen("tok-alice")
+        val keys = popKeys()
         home.command("2")
         assertTrue(home.until { keys.size == 1 })
+        home.settle()
         ShadowDialog.getLatestDialog().dismiss()
         assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
         ShadowDialog.getLatestDialog().dismiss()
         assertTrue(home.until { keys.size == 3 && (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
-        assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad"), keys)
+        home.settle()
+        val submitted = home.stub.requestCount()
+        (home.field("homeAdPop") as PopupWindow).dismiss()
+        assertTrue(home.until { keys.size == 4 && home.stub.requestCount() == submitted + 1 })
+        val gift = (home.field("homeNewGiftPop") as PopupWindow).contentView
+        assertEquals(1, gift.findViewById<RecyclerView>(R.id.couponRecyclerView).adapter!!.itemCount)
+        gift.findViewById<View>(R.id.jumpTv).performClick()
+        assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/couponBag" in it.second.toString() })
+        assertTrue(home.until { keys.size == 5 })
+        assertEquals(listOf("home_pop_location_tips", "home_pop_check_version", "home_pop_ad", "home_pop_new_gift",
+            "home_pop_comment"), keys)
+        commentPromptWebPageAndCouponClaim(home)
+    }
+
+    /**
+     * D10 city change: located in another city than the one in use, the prompt follows the version
+     * pop-up; switching tells React Native and loads the nearby store of the new city.
+     */
+    @Test
+    fun cityChangePromptSwitchesCity() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 39.9042; longitude = 116.4074; time = 1 })
+        LocationUtils.setLocationType(2)
+        home = HomeScreen("tok-alice")
+        val keys = popKeys()
+        home.command("2")
+        assertTrue(home.until { keys.size == 1 })
+        home.settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(home.until { keys.size == 2 && (home.field("cityChangePop") as PopupWindow?)?.isShowing == true })
+        assertEquals(listOf("home_pop_check_version", "home_pop_change_location"), keys)
+        val pop = (home.field("cityChangePop") as PopupWindow).contentView
+        assertTrue(pop.findViewById<TextView>(R.id.tx).text.contains("[北京市]"))
+        pop.findViewById<View>(R.id.checkBtn).performClick()
+        assertTrue(home.events.any { it.first == "JumpRNCommonJumpMethod" && "setLocationType" in it.second.toString() })
+        assertEquals("北京市", home.text("locationTv"))
+        assertTrue(home.until { (home.live("homeNearByStoreInfo") as NearByStoreInfo).store_code == "110321" })
+    }
+
+    /** D11-D13: comment prompt → comment web page → comment success event → coupons dialog → claim. */
+    private fun commentPromptWebPageAndCouponClaim(home: HomeScreen) {
+        assertTrue(home.until { home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") != null })
+        val prompt = home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") as DialogFragment
+        prompt.requireView().findViewById<View>(R.id.confirmBtn).performClick()
+        val intent = shadowOf(home.activity).nextStartedActivity
+        assertTrue(intent.getStringExtra("url")!!.startsWith("https://h5.example/comment?Authorization-Token=tok-alice"))
+        val web = Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
+        (shadowOf(web.findViewById<WebView>(R.id.webView)).getJavascriptInterface("Android") as CommonWebViewActivity.WebAppInterface).postMessage(
+            """{"type":"back","data":[{"name":"香辣鸡腿堡兑换券","params":"comment-gift-1","id":"T070"}]}""")
+        assertTrue(web.isFinishing)
+        home.pauseResume()
+        val success = home.fragment.childFragmentManager.findFragmentByTag("comment_coupon_dialog") as DialogFragment
+        val list = success.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, list, 0)
+        assertTrue(home.until { home.live("homeCommentCouponFlag") == true })
     }
 
     /** D14 and a failed request: offline, a reload clears the tips and onResume shows the offline banner. */
     @Test
     fun offlineBannerAndFailedRequestClearsTips() {
-        val home = HomeScreen("tok-alice")
+        home = HomeScreen("tok-alice")
         home.command("2")
         assertTrue(home.until { home.view<View>(R.id.appTipsViewPager).visibility == View.VISIBLE && home.text("titleTv") == "小爱" })
-        // Lets the answers of the first resume land before going offline.
-        var seen = -1
-        var still = 0
-        assertTrue(home.until { val n = home.stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 })
+        home.settle()
         val cm = home.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         home.call("getHomeTips")
@@ -104,7 +183,7 @@ class HomeFragmentTest {
      */
     @Test
     fun ceilingSecondFloorTipAndPullToRefresh() {
-        val home = HomeScreen("tok-alice")
+        home = HomeScreen("tok-alice")
         home.command("2")
         assertTrue(home.until { home.live("homeCeiLingDataObserver") != null && home.live("homeSecondDataObserver") != null })
         val scroll = home.view<NestedScrollView>(R.id.contentView)
@@ -133,7 +212,7 @@ class HomeFragmentTest {
     /** D9a, D9b: a gift tip claims the gift and shows the success pop-up; a card tip buys the card and opens the order confirm page. */
     @Test
     fun tipsClaimGiftAndBuyMemberCard() {
-        val home = HomeScreen("tok-alice")
+        home = HomeScreen("tok-alice")
         home.command("2")
         assertTrue(home.until { home.live("homeAppTipsObserver") != null && home.live("homeNearByStoreInfo") != null })
         val tips = home.view<Banner<*, *>>(R.id.appTipsViewPager).adapter

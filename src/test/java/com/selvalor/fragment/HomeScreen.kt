@@ -28,7 +28,7 @@ import java.time.Duration
  * HomeViewManager from the host's CustomPackage, its view mounted and sent onCreate (then onResume by
  * the test), the backend stand-in on loopback.
  */
-class HomeScreen(token: String?) {
+class HomeScreen(token: String?, location: String = SHANGHAI) {
     val stub: BackendStub = BackendStub.shared()
     val js = RecordingJs()
     val activity: FragmentActivity
@@ -45,6 +45,8 @@ class HomeScreen(token: String?) {
         controller = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup()
         activity = controller.get() as FragmentActivity
         storage("TOKEN", token?.let { "\"$it\"" })
+        // The city React Native keeps as the one in use.
+        storage("LOCATION_STORAGE_OF_LOCATE", location)
         // SpUtils keeps the first test's preferences: the location tips start unseen in every test.
         Class.forName("com.selvalor.utils.SpUtils").let { it.getMethod("saveValue", String::class.java, Any::class.java).invoke(it.getField("INSTANCE").get(null), "location_tips", false) }
         js.context.onHostResume(activity)
@@ -100,6 +102,27 @@ class HomeScreen(token: String?) {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /**
+     * Lets the requests in flight land, then destroys the activity, so this test's fragment leaves
+     * EventBus and its view model's scope ends; the stored city goes too.
+     */
+    fun close() {
+        settle()
+        controller.pause().stop().destroy()
+        idle()
+        storage("LOCATION_STORAGE_OF_LOCATE", null)
+    }
+
+    /**
+     * Lets the answers in flight land: onCreate and onResume both run refreshData, so a second pop-up
+     * chain may still be asking the stand-in when the first pop-up shows.
+     */
+    fun settle() {
+        var seen = -1
+        var still = 0
+        check(until { val n = stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 })
+    }
+
     /** Drives the main looper (its clock 50 ms a step, for the flows' delays) until done() holds, for at most 10 s. */
     fun until(done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 10_000
@@ -114,5 +137,6 @@ class HomeScreen(token: String?) {
 
     companion object {
         const val VIEW_ID = 4242
+        const val SHANGHAI = """{"longitude":121.49,"latitude":31.24,"cityCode":"310100","cityName":"上海市"}"""
     }
 }

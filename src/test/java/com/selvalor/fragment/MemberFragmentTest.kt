@@ -9,6 +9,7 @@ import com.selvalor.utils.SpUtils
 import com.selvalor.utils.codeFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +17,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MemberFragmentTest {
+
+    @After
+    fun close() = TabHarness.closeAll()
 
     private fun mount(token: String?): Pair<TabHarness, MemberFragment> {
         val h = TabHarness(token)

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import retrofit2.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
+
+    @After
+    fun close() = TabHarness.closeAll()
 
     private fun mount(token: String?): Pair<TabHarness, MineFragment> {
         val h = TabHarness(token)

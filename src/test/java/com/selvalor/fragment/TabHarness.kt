@@ -27,13 +27,15 @@ class TabHarness(token: String?) {
     val stub: BackendStub = BackendStub.shared()
     val activity: MainActivity
     val js: RecordingJs
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         ShadowChoreographer.setPaused(true)
         stub.reset()
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         System.setProperty(RetrofitManager.API_HOST_PROPERTY, stub.url())
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = controller.setup().get()
+        open.add(this)
         setToken(token)
         js = RecordingJs()
         js.context.onHostResume(activity)
@@ -70,6 +72,25 @@ class TabHarness(token: String?) {
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /** Lets the answers in flight land, then destroys the activity: its fragments leave EventBus. */
+    private fun close() {
+        var seen = -1
+        var still = 0
+        idleUntil { val n = stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 }
+        controller.pause().stop().destroy()
+        idle()
+    }
+
+    companion object {
+        private val open = mutableListOf<TabHarness>()
+
+        /** For @After: closes the harnesses the test opened, so no later test meets their fragments. */
+        fun closeAll() {
+            open.forEach { it.close() }
+            open.clear()
+        }
     }
 
     /** The RN paths sent through CommonJsModule's JumpRNPagePath events. */

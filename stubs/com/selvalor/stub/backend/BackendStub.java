@@ -325,7 +325,8 @@ public final class BackendStub {
         JsonElement newbieGift() {
             if (user.get("newbie_received").getAsBoolean()) return new JsonObject();
             user.addProperty("newbie_received", true);
-            JsonObject gift = data.getAsJsonObject("newbie_gift");
+            // A user may have a gift of his own; the others get the common one.
+            JsonObject gift = user.has("newbie_gift") ? user.getAsJsonObject("newbie_gift") : data.getAsJsonObject("newbie_gift");
             for (JsonElement c : arr(gift, "coupons")) addCoupon(c.getAsJsonObject());
             JsonObject out = gift.deepCopy();
             out.remove("coupons");

@@ -113,6 +113,26 @@ class HomeFragmentTest {
         commentPromptWebPageAndCouponClaim(home)
     }
 
+    /** D12 second layout: a type-2 gift shows its picture without a gift list; its link opens the coupon bag. */
+    @Test
+    fun pictureGiftPopUp() {
+        home = HomeScreen("tok-bob")
+        val keys = popKeys()
+        home.command("2")
+        assertTrue(home.until { keys.size == 1 })
+        home.settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(home.until { (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
+        (home.field("homeAdPop") as PopupWindow).dismiss()
+        assertTrue(home.until { keys.lastOrNull() == "home_pop_new_gift" })
+        val gift = (home.field("homeNewGiftPop") as PopupWindow).contentView
+        assertEquals(null, gift.findViewById<View>(R.id.couponRecyclerView))
+        gift.findViewById<View>(R.id.jumpTv).performClick()
+        assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/couponBag" in it.second.toString() })
+    }
+
     /**
      * D10 city change: located in another city than the one in use, the prompt follows the version
      * pop-up; switching tells React Native and loads the nearby store of the new city.

@@ -14,7 +14,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.PopupWindow
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.LiveData
 import com.chad.library.adapter.base.BaseQuickAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,9 +49,7 @@ class HomeFragmentTest {
     /** The pop-up keys the view model gives the screen, in order. */
     private fun popKeys(): List<String> {
         val keys = mutableListOf<String>()
-        @Suppress("UNCHECKED_CAST")
-        (home.viewModel.javaClass.getMethod("getHomeCurrentPopKey").invoke(home.viewModel) as LiveData<String>)
-            .observeForever { keys.add(it) }
+        home.viewModel.homeCurrentPopKey.observeForever { keys.add(it) }
         return keys
     }
 

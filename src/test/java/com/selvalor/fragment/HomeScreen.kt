@@ -1,6 +1,5 @@
 package com.selvalor.fragment
 
-import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,13 +9,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
-import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
 import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
+import com.selvalor.MainActivity
+import com.selvalor.MainApplication
 import com.selvalor.RecordingJs
+import com.selvalor.utils.SpUtils
+import com.selvalor.viewModel.HomeViewModel
 import com.selvalor.stub.backend.BackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -32,7 +34,7 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
     val stub: BackendStub = BackendStub.shared()
     val js = RecordingJs()
     val activity: FragmentActivity
-    private val controller: org.robolectric.android.controller.ActivityController<Activity>
+    private val controller: org.robolectric.android.controller.ActivityController<MainActivity>
     val root: FrameLayout
     private val manager: ViewGroupManager<FrameLayout>
 
@@ -41,16 +43,15 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
         stub.reset()
         System.setProperty("selvalor.api.host", stub.url())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        @Suppress("UNCHECKED_CAST")
-        controller = Robolectric.buildActivity(Class.forName("com.selvalor.MainActivity") as Class<Activity>).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get() as FragmentActivity
         storage("TOKEN", token?.let { "\"$it\"" })
         // The city React Native keeps as the one in use.
         storage("LOCATION_STORAGE_OF_LOCATE", location)
         // SpUtils keeps the first test's preferences: the location tips start unseen in every test.
-        Class.forName("com.selvalor.utils.SpUtils").let { it.getMethod("saveValue", String::class.java, Any::class.java).invoke(it.getField("INSTANCE").get(null), "location_tips", false) }
+        SpUtils.saveValue("location_tips", false)
         js.context.onHostResume(activity)
-        val pkg = app.javaClass.getField("customPackage").get(null) as ReactPackage
+        val pkg = MainApplication.customPackage
         pkg.createNativeModules(js.context)
         @Suppress("UNCHECKED_CAST")
         manager = pkg.createViewManagers(js.context).first { it.name == "HomeViewManager" } as ViewGroupManager<FrameLayout>
@@ -67,7 +68,7 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
     }
 
     val fragment: Fragment get() = activity.supportFragmentManager.findFragmentByTag(VIEW_ID.toString())!!
-    val viewModel: Any get() = ViewModelProvider(fragment).get(Class.forName("com.selvalor.viewModel.HomeViewModel") as Class<androidx.lifecycle.ViewModel>)
+    val viewModel: HomeViewModel get() = ViewModelProvider(fragment)[HomeViewModel::class.java]
     fun <T : View> view(id: Int): T = fragment.requireView().findViewById(id)
     fun live(name: String): Any? =
         (viewModel.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(viewModel) as LiveData<*>).value

@@ -64,8 +64,9 @@ class HomeFragmentTest {
         assertEquals("12", home.text("cardCountTv"))
         assertTrue(home.until { (home.view<RecyclerView>(R.id.bottomAdRecyclerView).adapter?.itemCount ?: 0) > 0 })
         assertTrue(home.until { home.view<RecyclerView>(R.id.topAdRecyclerView).adapter?.itemCount == 2 })
-        assertTrue(home.until { home.live("homeAd2DataObserver") != null && home.live("homeAppTipsObserver") != null })
+        assertTrue(home.until { home.view<Banner<*, *>>(R.id.adViewPager).realCount > 0 && home.live("homeAppTipsObserver") != null })
         assertEquals(View.VISIBLE, home.view<View>(R.id.appTipsViewPager).visibility)
+        assertEquals("https://img.example/ad/home_bg.png", home.live("homeTopBg"))
     }
 
     /** D1 logged out: the login row, and its tap asks React Native for the login page. */

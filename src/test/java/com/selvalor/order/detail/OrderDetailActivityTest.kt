@@ -66,6 +66,9 @@ class OrderDetailActivityTest {
 
     private fun FragmentActivity.button(text: String) = bottomButtons().first { it.text == text }
 
+    /** A countdown's "mm:ss" in seconds. */
+    private fun seconds(text: String) = text.split(":").let { it[0].toInt() * 60 + it[1].toInt() }
+
     private fun dialled(): String? = shadowOf(app).nextStartedActivity?.data?.toString()
 
     @Test
@@ -73,7 +76,8 @@ class OrderDetailActivityTest {
         val activity = start("O20261214001")
         assertEquals("若超时未支付，订单将自动取消", activity.text(R.id.statusInfoText))
         assertEquals("支付倒计时", activity.text(R.id.payTimeTagTv))
-        assertEquals("15:00", activity.text(R.id.payTimeTv))
+        // The stand-in gives 900 s to pay; the looper's clock may have run a few of them while the test waited.
+        assertTrue(seconds(activity.text(R.id.payTimeTv)) in 890..900)
         assertEquals(2, activity.findViewById<RecyclerView>(R.id.dishListRecyclerView).adapter?.itemCount)
         assertEquals("RO20261214001", activity.text(R.id.orderNumTv))
         assertEquals(listOf("取消订单", "立即支付"), activity.bottomButtons().map { it.text.toString() })
@@ -98,8 +102,9 @@ class OrderDetailActivityTest {
         val orderViewModel = activity.viewModel("order.model.OrderViewModel")
         assertTrue(idleUntil { orderViewModel.live("orderPayInfo")?.get("payType") == "alipay" })
 
+        val left = seconds(activity.text(R.id.payTimeTv))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        assertEquals("14:58", activity.text(R.id.payTimeTv))
+        assertEquals(left - 2, seconds(activity.text(R.id.payTimeTv)))
         activity.detailModel().call("getOrderDetail", "O20261214001")
         settle()
         assertEquals(10, activity.detail()?.get("status_v1"))

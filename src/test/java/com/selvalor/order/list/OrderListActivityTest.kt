@@ -113,7 +113,7 @@ class OrderListActivityTest {
     fun unpaidRowCountsDownAndCancelChangesTheRow() {
         val activity = start()
         val row = activity.list().row(0)
-        assertEquals("等待支付：15:00", row.findViewById<TextView>(R.id.orderStatusTv).text.toString())
+        assertCountdown(row.findViewById<TextView>(R.id.orderStatusTv).text.toString())
         assertEquals("立即支付", row.findViewById<TextView>(R.id.orderActiveBtn).text.toString())
 
         row.findViewById<TextView>(R.id.orderDefaultBtn).performClick()
@@ -150,6 +150,9 @@ class OrderListActivityTest {
         assertEquals(10, orderViewModel.live("orderDetailObserver")!!.get("status_v1"))
     }
 
+    /** The stand-in gives 900 s to pay; the looper's clock may have run a few seconds of it while the test waited. */
+    private fun assertCountdown(status: String) = assertTrue(status, Regex("等待支付：(15:00|14:[0-5]\\d)").matches(status))
+
     @Test
     fun payWithWeChatHandsTheBackendsRequestToTheWeChatSdk() {
         val activity = start()
@@ -161,7 +164,7 @@ class OrderListActivityTest {
         assertTrue(idleUntil { orderViewModel.live("orderPayInfo") != null })
         assertEquals("wechat", orderViewModel.live("orderPayInfo")!!.get("payType"))
         assertTrue(idleUntil { true })
-        assertEquals("等待支付：15:00", activity.list().row(0).findViewById<TextView>(R.id.orderStatusTv).text.toString())
+        assertCountdown(activity.list().row(0).findViewById<TextView>(R.id.orderStatusTv).text.toString())
     }
 
     @Test

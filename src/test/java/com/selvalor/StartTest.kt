@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +16,6 @@ import com.facebook.react.bridge.Callback
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage
 import com.selvalor.activity.NativeErrorActivity
-import com.selvalor.stub.backend.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,8 +56,7 @@ class StartTest {
     /** Opens a short link on the backend stand-in and waits until MainActivity's lookup has ended. */
     @Suppress("UNCHECKED_CAST")
     private fun openShortLink(key: String) {
-        System.setProperty("selvalor.api.host", BackendStub.shared().url()) // RetrofitManager's setting
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        useBackendStub()
         val activity = startMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.brand.example/?s=$key")))
         val model = ViewModelProvider(activity as ViewModelStoreOwner)
             .get(Class.forName("com.selvalor.viewModel.MainViewModel") as Class<ViewModel>)

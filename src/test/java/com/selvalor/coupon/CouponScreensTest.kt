@@ -3,19 +3,19 @@ package com.selvalor.coupon
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.react.ReactPackage
-import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.selvalor.R
 import com.selvalor.RecordingJs
+import com.selvalor.setAsyncStorage
 import com.selvalor.stub.backend.BackendStub
+import com.selvalor.useBackendStub
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,19 +43,10 @@ class CouponScreensTest {
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        stub.reset()
-        System.setProperty("selvalor.api.host", stub.url())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        useBackendStub()
         (app.javaClass.getField("customPackage").get(null) as ReactPackage).createNativeModules(js.context)
         Class.forName("com.selvalor.MainActivity").getField("shareActivity").set(null, start("MainActivity", build = false))
-        setToken("\"tok-alice\"")
-    }
-
-    /** Logs in or out as React Native does: the AsyncStorage item TOKEN. */
-    private fun setToken(json: String?) {
-        val db = ReactDatabaseSupplier.getInstance(RuntimeEnvironment.getApplication()).get()
-        if (json == null) db.delete("catalystLocalStorage", "key=?", arrayOf("TOKEN"))
-        else db.compileStatement("INSERT OR REPLACE INTO catalystLocalStorage VALUES ('TOKEN', ?);").apply { bindString(1, json); execute() }
+        setAsyncStorage("TOKEN", "\"tok-alice\"")
     }
 
     private fun start(page: String, vararg extras: Pair<String, Any>, build: Boolean = true): Activity {
@@ -163,7 +154,7 @@ class CouponScreensTest {
 
     @Test
     fun failedRequestsShowTheEmptyStatesAndTheirActions() {
-        setToken(null)
+        setAsyncStorage("TOKEN", null)
         val sent = stub.requestCount()
         val coupons = start("coupon.CardCouponListActivity", "tab" to 0)
         idleUntil { stub.requestCount() >= sent + 2 }

@@ -53,6 +53,18 @@ class HomeFragmentTest {
         return keys
     }
 
+    /** onResume, then the location tips and the version update are dismissed; returns the ad pop-up that follows. */
+    private fun throughToTheAdPopUp(keys: List<String>): PopupWindow {
+        home.command("2")
+        assertTrue(home.until { keys.size == 1 })
+        home.settle()
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
+        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(home.until { keys.size == 3 && (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
+        return home.field("homeAdPop") as PopupWindow
+    }
+
     /** D1-D4, D6, D8, D9: logged in, onResume loads the member header, the nearby store, then the page. */
     @Test
     fun loggedInHeaderStoreAndPageData() {
@@ -90,16 +102,10 @@ class HomeFragmentTest {
     fun popUpsShowOneAtATimeByPriority() {
         home = HomeScreen("tok-alice")
         val keys = popKeys()
-        home.command("2")
-        assertTrue(home.until { keys.size == 1 })
-        home.settle()
-        ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(keys.toString(), home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
-        ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(home.until { keys.size == 3 && (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
+        val ad = throughToTheAdPopUp(keys)
         home.settle()
         val submitted = home.stub.requestCount()
-        (home.field("homeAdPop") as PopupWindow).dismiss()
+        ad.dismiss()
         assertTrue(home.until { keys.size == 4 && home.stub.requestCount() == submitted + 1 })
         val gift = (home.field("homeNewGiftPop") as PopupWindow).contentView
         assertEquals(1, gift.findViewById<RecyclerView>(R.id.couponRecyclerView).adapter!!.itemCount)
@@ -116,14 +122,7 @@ class HomeFragmentTest {
     fun pictureGiftPopUp() {
         home = HomeScreen("tok-bob")
         val keys = popKeys()
-        home.command("2")
-        assertTrue(home.until { keys.size == 1 })
-        home.settle()
-        ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(home.until { keys.size == 2 && ShadowDialog.getLatestDialog().isShowing })
-        ShadowDialog.getLatestDialog().dismiss()
-        assertTrue(home.until { (home.field("homeAdPop") as PopupWindow?)?.isShowing == true })
-        (home.field("homeAdPop") as PopupWindow).dismiss()
+        throughToTheAdPopUp(keys).dismiss()
         assertTrue(home.until { keys.lastOrNull() == "home_pop_new_gift" })
         val gift = (home.field("homeNewGiftPop") as PopupWindow).contentView
         assertEquals(null, gift.findViewById<View>(R.id.couponRecyclerView))

@@ -1,7 +1,6 @@
 package com.selvalor.fragment
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -13,15 +12,15 @@ import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.ViewGroupManager
-import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.MainActivity
 import com.selvalor.MainApplication
 import com.selvalor.RecordingJs
+import com.selvalor.setAsyncStorage
+import com.selvalor.useBackendStub
 import com.selvalor.utils.SpUtils
 import com.selvalor.viewModel.HomeViewModel
 import com.selvalor.stub.backend.BackendStub
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -31,7 +30,7 @@ import java.time.Duration
  * the test), the backend stand-in on loopback.
  */
 class HomeScreen(token: String?, location: String = SHANGHAI) {
-    val stub: BackendStub = BackendStub.shared()
+    val stub: BackendStub = useBackendStub()
     val js = RecordingJs()
     val activity: FragmentActivity
     private val controller: org.robolectric.android.controller.ActivityController<MainActivity>
@@ -39,15 +38,11 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
     private val manager: ViewGroupManager<FrameLayout>
 
     init {
-        val app = RuntimeEnvironment.getApplication()
-        stub.reset()
-        System.setProperty("selvalor.api.host", stub.url())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = controller.get() as FragmentActivity
-        storage("TOKEN", token?.let { "\"$it\"" })
+        setAsyncStorage("TOKEN", token?.let { "\"$it\"" })
         // The city React Native keeps as the one in use.
-        storage("LOCATION_STORAGE_OF_LOCATE", location)
+        setAsyncStorage("LOCATION_STORAGE_OF_LOCATE", location)
         // SpUtils keeps the first test's preferences: the location tips start unseen in every test.
         SpUtils.saveValue("location_tips", false)
         js.context.onHostResume(activity)
@@ -74,15 +69,6 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
         (viewModel.javaClass.getMethod("get" + name.replaceFirstChar { it.uppercase() }).invoke(viewModel) as LiveData<*>).value
     /** The events sent to JavaScript, as (event name, payload). */
     val events get() = js.events
-
-    /** Writes an AsyncStorage item the way React Native's AsyncStorage does (JSON values). */
-    fun storage(key: String, json: String?) {
-        val db = ReactDatabaseSupplier.getInstance(RuntimeEnvironment.getApplication()).get()
-        if (json == null) db.delete("catalystLocalStorage", "key=?", arrayOf(key))
-        else db.compileStatement("INSERT OR REPLACE INTO catalystLocalStorage VALUES (?, ?);").apply {
-            bindString(1, key); bindString(2, json); execute()
-        }
-    }
 
     /** The activity goes to the background and comes back (the fragment's onPause/onResume). */
     fun pauseResume() { controller.pause().resume(); idle() }
@@ -111,18 +97,14 @@ class HomeScreen(token: String?, location: String = SHANGHAI) {
         settle()
         controller.pause().stop().destroy()
         idle()
-        storage("LOCATION_STORAGE_OF_LOCATE", null)
+        setAsyncStorage("LOCATION_STORAGE_OF_LOCATE", null)
     }
 
     /**
      * Lets the answers in flight land: onCreate and onResume both run refreshData, so a second pop-up
      * chain may still be asking the stand-in when the first pop-up shows.
      */
-    fun settle() {
-        var seen = -1
-        var still = 0
-        check(until { val n = stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 })
-    }
+    fun settle() = check(stub.quiet(::until))
 
     /** Drives the main looper (its clock 50 ms a step, for the flows' delays) until done() holds, for at most 10 s. */
     fun until(done: () -> Boolean): Boolean {

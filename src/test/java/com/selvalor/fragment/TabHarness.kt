@@ -6,16 +6,14 @@ import android.widget.FrameLayout
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ThemedReactContext
-import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.MainActivity
 import com.selvalor.MainApplication
 import com.selvalor.RecordingJs
 import com.selvalor.base.BaseViewGroupManager
-import com.selvalor.network.RetrofitManager
+import com.selvalor.setAsyncStorage
 import com.selvalor.stub.backend.BackendStub
+import com.selvalor.useBackendStub
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import android.provider.Settings
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -24,29 +22,19 @@ import org.robolectric.shadows.ShadowChoreographer
  * not) through AsyncStorage, and mounts a tab through its view manager's onCreate/onResume commands.
  */
 class TabHarness(token: String?) {
-    val stub: BackendStub = BackendStub.shared()
+    val stub: BackendStub = useBackendStub()
     val activity: MainActivity
     val js: RecordingJs
     private val controller = Robolectric.buildActivity(MainActivity::class.java)
 
     init {
         ShadowChoreographer.setPaused(true)
-        stub.reset()
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        System.setProperty(RetrofitManager.API_HOST_PROPERTY, stub.url())
         activity = controller.setup().get()
         open.add(this)
-        setToken(token)
+        setAsyncStorage("TOKEN", token?.let { "\"$it\"" })
         js = RecordingJs()
         js.context.onHostResume(activity)
         MainApplication.customPackage.createNativeModules(js.context)
-    }
-
-    /** Writes TOKEN as React Native's AsyncStorage does (a JSON string), or removes it. */
-    fun setToken(token: String?) {
-        val db = ReactDatabaseSupplier.getInstance(activity).get()
-        db.delete("catalystLocalStorage", "key=?", arrayOf("TOKEN"))
-        if (token != null) db.execSQL("INSERT INTO catalystLocalStorage VALUES ('TOKEN', ?)", arrayOf("\"$token\""))
     }
 
     /** onCreate then onResume, as the JS side sends them; returns the fragment the manager placed. */
@@ -76,9 +64,7 @@ class TabHarness(token: String?) {
 
     /** Lets the answers in flight land, then destroys the activity: its fragments leave EventBus. */
     private fun close() {
-        var seen = -1
-        var still = 0
-        idleUntil { val n = stub.requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 }
+        stub.quiet(::idleUntil)
         controller.pause().stop().destroy()
         idle()
     }
@@ -96,4 +82,14 @@ class TabHarness(token: String?) {
     /** The RN paths sent through CommonJsModule's JumpRNPagePath events. */
     fun jumpPaths(): List<String> = js.events.filter { it.first == "JumpRNPagePath" }
         .map { com.google.gson.JsonParser.parseString(it.second as String).asJsonObject["path"].asString }
+}
+
+/**
+ * Runs the main looper through [until] until the stand-in has had no new request for five rounds in a
+ * row, so the answers in flight have landed; false if that did not happen in time.
+ */
+fun BackendStub.quiet(until: (() -> Boolean) -> Boolean): Boolean {
+    var seen = -1
+    var still = 0
+    return until { val n = requestCount(); still = if (n == seen) still + 1 else 0; seen = n; still == 5 }
 }

@@ -3,10 +3,10 @@ package com.selvalor.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
-import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
+import com.selvalor.setAsyncStorage
 import com.selvalor.stub.backend.BackendStub
+import com.selvalor.useBackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,23 +43,11 @@ class NetworkLayerTest {
 
     @Before
     fun setUp() {
-        val app = RuntimeEnvironment.getApplication()
-        stub.reset()
-        System.setProperty("selvalor.api.host", stub.url())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        useBackendStub()
         @Suppress("UNCHECKED_CAST")
         val main = cls("MainActivity") as Class<android.app.Activity>
         cls("MainActivity").getField("shareActivity").set(null, Robolectric.buildActivity(main).get())
         setAsyncStorage("TOKEN", null)
-    }
-
-    /** Writes an AsyncStorage item the way React Native's AsyncStorage does (JSON values). */
-    private fun setAsyncStorage(key: String, json: String?) {
-        val db = ReactDatabaseSupplier.getInstance(RuntimeEnvironment.getApplication()).get()
-        if (json == null) db.delete("catalystLocalStorage", "key=?", arrayOf(key))
-        else db.compileStatement("INSERT OR REPLACE INTO catalystLocalStorage VALUES (?, ?);").apply {
-            bindString(1, key); bindString(2, json); execute()
-        }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -2,14 +2,14 @@ package com.selvalor.order
 
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.reactnativecommunity.asyncstorage.ReactDatabaseSupplier
 import com.selvalor.RecordingJs
+import com.selvalor.setAsyncStorage
 import com.selvalor.stub.backend.BackendStub
+import com.selvalor.useBackendStub
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,15 +43,10 @@ object OrderTestSupport {
 
     /** Resets the backend data, logs the user in (token in AsyncStorage) and records what goes to JS. */
     fun setUp(): RecordingJs {
-        val app = RuntimeEnvironment.getApplication()
         ShadowChoreographer.setPaused(false)
-        stub.reset()
-        System.setProperty("selvalor.api.host", stub.url())
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        useBackendStub()
         cls("MainActivity").getField("shareActivity").set(null, start("MainActivity", Intent(), false))
-        ReactDatabaseSupplier.getInstance(app).get()
-            .compileStatement("INSERT OR REPLACE INTO catalystLocalStorage VALUES (?, ?);")
-            .apply { bindString(1, "TOKEN"); bindString(2, "\"tok-alice\""); execute() }
+        setAsyncStorage("TOKEN", "\"tok-alice\"")
         val js = RecordingJs()
         cls("MainApplication").getField("customPackage").get(null)!!.call("createNativeModules", js.context)
         return js

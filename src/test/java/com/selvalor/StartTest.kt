@@ -13,11 +13,16 @@ import androidx.lifecycle.LifecycleOwner
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.bridge.Callback
+import com.facebook.react.uimanager.ViewManagerRegistry
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage
 import com.selvalor.activity.NativeErrorActivity
+import com.selvalor.base.BaseViewGroupManager
+import com.selvalor.fragment.MineFragment
+import com.selvalor.fragment.TabHarness
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer
 class StartTest {
     @Before
     fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    @After
+    fun close() = TabHarness.closeAll()
 
     private fun host(): ReactNativeHost {
         val app = RuntimeEnvironment.getApplication()
@@ -127,9 +135,22 @@ class StartTest {
                 "NativeEnvModule", "NativeBridgeManager", "DeviceInfoModule", "LogNativeModule",
                 "CommonJsModule", "WeChatModule"),
             custom.createNativeModules(js.context).map { it.name })
+        // React Native's UI manager takes every package's view managers from the host's manager.
+        val managers = host().reactInstanceManager.getOrCreateViewManagers(js.context).map { it.name }
+        assertTrue(managers.containsAll(listOf("RCTView", "RCTText", "AndroidDrawerLayout")))
         assertEquals(
             listOf("MapViewManager", "MarkerManager", "PolylineManager", "PolygonManager", "CircleManager",
                 "HeatMapManager", "MultiPointManager", "MemberViewManager", "MineViewManager", "HomeViewManager"),
-            custom.createViewManagers(js.context).map { it.name })
+            managers.takeLast(10))
+    }
+
+    @Test
+    fun reactNativeMountsTheMineTabThroughTheManagerItFindsByName() {
+        val h = TabHarness("tok-alice")
+        val managers = host().reactInstanceManager.getOrCreateViewManagers(h.js.context)
+        val mine = ViewManagerRegistry(managers).get("MineViewManager") as BaseViewGroupManager
+        h.mount(mine)
+        val fragment = mine.getFragment() as MineFragment
+        assertTrue(h.idleUntil { fragment.binding.titleTv.text.toString() == "小爱" })
     }
 }

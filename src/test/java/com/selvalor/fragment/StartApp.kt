@@ -3,9 +3,9 @@ package com.selvalor.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.selvalor.rn.rn_view_manager.HomeFragmentRNManager
-import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
-import com.selvalor.rn.rn_view_manager.MineFragmentRNManager
+import com.facebook.react.ReactApplication
+import com.facebook.react.uimanager.ViewManagerRegistry
+import com.selvalor.base.BaseViewGroupManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The start command (README, "Start"); not part of the test run. Starts the backend stand-in and
  * MainActivity under Robolectric, logs in as React Native would (AsyncStorage TOKEN, -Dtoken, default
- * tok-alice; -Dtoken= for logged out), plays the JavaScript side: creates the Home, Member and Mine
- * view managers' views and sends them onCreate and onResume, then prints what each screen shows and
- * the events the app sent to JavaScript.
+ * tok-alice; -Dtoken= for logged out), plays the JavaScript side: takes the Home, Member and Mine
+ * view managers by name from the host's ReactInstanceManager, creates their views and sends them
+ * onCreate and onResume, then prints what each screen shows and the events the app sent to JavaScript.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -23,8 +23,11 @@ class StartApp {
     fun run() {
         val h = TabHarness(System.getProperty("token", "tok-alice").ifEmpty { null })
         println("MainActivity: ${h.activity.lifecycle.currentState}, backend ${h.stub.url()}")
-        val tabs = listOf(HomeFragmentRNManager(h.js.context), MemberFragmentRNManager(h.js.context),
-            MineFragmentRNManager(h.js.context))
+        // As React Native's UI manager does: the host's view managers, looked up by name.
+        val registry = ViewManagerRegistry((h.activity.application as ReactApplication).reactNativeHost
+            .reactInstanceManager.getOrCreateViewManagers(h.js.context))
+        val tabs = listOf("HomeViewManager", "MemberViewManager", "MineViewManager")
+            .map { registry.get(it) as BaseViewGroupManager }
         tabs.forEachIndexed { i, manager -> h.mount(manager, 4800 + i) }
         h.idleUntil { false.also { Thread.sleep(200) } }
         for (manager in tabs) {

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -17,10 +21,13 @@ import com.facebook.react.uimanager.ViewManagerRegistry
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage
 import com.selvalor.activity.NativeErrorActivity
+import com.selvalor.activity.WebViewActivity
 import com.selvalor.base.BaseViewGroupManager
 import com.selvalor.fragment.MineFragment
 import com.selvalor.fragment.TabHarness
+import com.selvalor.utils.PrivacyUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -31,12 +38,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
+
+/** The Mine tab mounted as React Native's UI manager does: from the host's view managers, by name. */
+fun TabHarness.mountMineByName(): MineFragment {
+    val manager = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
+    val mine = ViewManagerRegistry(manager.getOrCreateViewManagers(js.context)).get("MineViewManager")
+    mount(mine as BaseViewGroupManager)
+    return mine.getFragment() as MineFragment
+}
 
 /**
  * The app's start: the Application from the manifest is the React Native host, MainActivity starts,
  * the host's packages give React Native the app's modules and view managers, a short link is looked
- * up on the backend stand-in and sent to JavaScript, and an uncaught exception opens the app's error
- * screen.
+ * up on the backend stand-in and sent to JavaScript, in browse-only mode a tap opens the privacy dialog,
+ * and an uncaught exception opens the app's error screen, which says so.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -117,6 +135,9 @@ class StartTest {
         val errorScreen = shadowOf(activity).nextStartedActivity
         assertEquals(NativeErrorActivity::class.java.name, errorScreen.component!!.className)
         assertTrue(errorScreen.getStringExtra("stack_trace_string")!!.contains("boom"))
+        val shown = Robolectric.buildActivity(NativeErrorActivity::class.java, errorScreen).setup().get()
+            .findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        assertEquals("抱歉，应用出错了，请重新打开应用", (shown.getChildAt(0) as TextView).text.toString())
     }
 
     @Test
@@ -147,10 +168,37 @@ class StartTest {
     @Test
     fun reactNativeMountsTheMineTabThroughTheManagerItFindsByName() {
         val h = TabHarness("tok-alice")
-        val managers = host().reactInstanceManager.getOrCreateViewManagers(h.js.context)
-        val mine = ViewManagerRegistry(managers).get("MineViewManager") as BaseViewGroupManager
-        h.mount(mine)
-        val fragment = mine.getFragment() as MineFragment
+        val fragment = h.mountMineByName()
         assertTrue(h.idleUntil { fragment.binding.titleTv.text.toString() == "小爱" })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inBrowseOnlyModeATapOpensThePrivacyDialog() {
+        val h = TabHarness("tok-alice")
+        setAsyncStorage(PrivacyUtils.IS_LOOK, "true")
+        val settings = h.mountMineByName().binding.settingIv
+        settings.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val dialog = ShadowDialog.getLatestDialog()
+        val tip = dialog.findViewById<TextView>(R.id.tip_content)
+        assertTrue(tip.text.startsWith("如您不同意《某品牌隐私政策》"))
+        // A finger on the first link: the policy opens in the app's web page.
+        val x = tip.layout.getPrimaryHorizontal(8) + tip.totalPaddingLeft
+        val y = tip.layout.getLineBottom(0) / 2f + tip.totalPaddingTop
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            tip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        val page = shadowOf(h.activity).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name to "https://app.brand.example/#/app/agreement?type=privacy",
+            page.component!!.className to page.getStringExtra("url"))
+        dialog.findViewById<View>(R.id.cancel).performClick()
+        assertFalse(dialog.isShowing)
+
+        settings.performClick()
+        val again = ShadowDialog.getLatestDialog()
+        again.findViewById<View>(R.id.agree).performClick()
+        assertFalse(again.isShowing)
+        assertTrue(PrivacyUtils.getIsAgreeMode() && !PrivacyUtils.getLookMode())
+        assertEquals(emptyList<String>(), h.jumpPaths())
     }
 }

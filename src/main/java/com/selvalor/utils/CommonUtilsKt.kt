@@ -177,7 +177,7 @@ fun showPrivacyDialog(context: Context, activity: Activity) {
     tip.setSpan(
         ForegroundColorSpan(
             Color.parseColor(
-               ""
+               "#34AB23"
             )
         ), 5, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )
@@ -193,7 +193,7 @@ fun showPrivacyDialog(context: Context, activity: Activity) {
     tip.setSpan(
         ForegroundColorSpan(
             Color.parseColor(
-                ""
+                "#34AB23"
             )
         ), 76, 85, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
     )

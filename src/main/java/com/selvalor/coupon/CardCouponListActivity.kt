@@ -220,10 +220,10 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
         viewModel.couponListData.observeForever {
             closeLoading()
             binding.couponSmartRefreshLayout.finishLoadMore()
-            if (it != null && it.list != null && it.list!!.size > 0) {
-                // Page 1 replaces the rows and later pages append, so every request for a new
-                // sub-tab must reset couponPage to 1 first. An empty or null list leaves the
-                // current rows in place.
+            if (it != null && (couponPage == 1 || (it.list?.size ?: 0) > 0)) {
+                // Page 1 replaces the rows, even with an empty list, and later pages append, so
+                // every request for a new sub-tab must reset couponPage to 1 first. An empty or
+                // null later page leaves the current rows in place.
                 if (couponPage == 1) {
                     couponListAdapter.data = it.list ?: arrayListOf()
                 } else {

@@ -109,6 +109,17 @@ class CouponScreensTest {
     }
 
     @Test
+    fun anEmptySubTabShowsTheEmptyState() {
+        val a = start("coupon.CardCouponListActivity", "tab" to 0)
+        idleUntil { a.items(R.id.couponListRecyclerView) == 10 }
+        val tab = a.v<RecyclerView>(R.id.subTabRecyclerView).row(3).findViewById<TextView>(R.id.tabTv)
+        assertEquals("折扣券(0)", tab.text.toString())
+        tab.performClick()
+        idleUntil { a.items(R.id.couponListRecyclerView) == 0 }
+        assertEquals(View.VISIBLE, a.v<View>(R.id.emptyView).visibility)
+    }
+
+    @Test
     fun ruleDialogHistoryButtonAndUseOpensTheStorePage() {
         val a = start("coupon.CardCouponListActivity", "tab" to 0)
         idleUntil { a.items(R.id.couponListRecyclerView) == 10 }

@@ -1,15 +1,24 @@
 package com.selvalor
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.selvalor.fragment.MineFragment
 import com.selvalor.fragment.TabHarness
 import com.selvalor.fragment.quiet
+import com.selvalor.order.OrderTestSupport
+import com.selvalor.order.OrderTestSupport.idleUntil
 import com.selvalor.rn.rn_view_manager.MineFragmentRNManager
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Each screen, pop-up and dialog laid out at phone size (1080x2200), through [checkPhoneSize]. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,5 +38,48 @@ class PhoneSizeTest {
         h.idleUntil { b.titleTv.text.isNotEmpty() }
         h.stub.quiet(h::idleUntil)
         checkPhoneSize(h.activity.window.decorView, "mine")
+    }
+
+    /** A coupon page started for tok-alice, once its list (or image container) holds [count] rows. */
+    private fun couponPage(page: String, list: Int, count: Int, vararg extras: Pair<String, String>): Activity {
+        OrderTestSupport.setUp()
+        val intent = Intent().putExtra("tab", if (list == R.id.benefitListRecyclerView) 1 else 0)
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        val a = OrderTestSupport.start(page, intent)
+        val rows = { a.findViewById<View>(list).let { if (it is RecyclerView) it.adapter?.itemCount else (it as LinearLayout).childCount } }
+        assertTrue(idleUntil { rows() == count })
+        return a
+    }
+
+    @Test
+    fun couponsAndCards() {
+        val coupons = couponPage("coupon.CardCouponListActivity", R.id.couponListRecyclerView, 10)
+        checkPhoneSize(coupons.window.decorView, "coupons")
+        coupons.findViewById<View>(R.id.nestedScrollView).scrollTo(0, 100_000)
+        checkPhoneSize(coupons.window.decorView, "coupons-end")
+        coupons.findViewById<RecyclerView>(R.id.subTabRecyclerView).findViewHolderForAdapterPosition(3)!!
+            .itemView.findViewById<View>(R.id.tabTv).performClick()
+        assertTrue(idleUntil { coupons.findViewById<RecyclerView>(R.id.couponListRecyclerView).adapter!!.itemCount == 0 })
+        checkPhoneSize(coupons.window.decorView, "coupons-empty")
+        checkPhoneSize(couponPage("coupon.CardCouponListActivity", R.id.benefitListRecyclerView, 3).window.decorView, "cards")
+    }
+
+    @Test
+    fun couponRuleAndUseChoiceDialogs() {
+        val row = couponPage("coupon.CardCouponListActivity", R.id.couponListRecyclerView, 10)
+            .findViewById<RecyclerView>(R.id.couponListRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.infoIv).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contentTv) != null })
+        checkPhoneSize(ShadowDialog.getLatestDialog().window!!.decorView, "coupon-rule", exact = false)
+        ShadowDialog.getLatestDialog().dismiss()
+        row.findViewById<View>(R.id.actionBtn).performClick()
+        checkPhoneSize(ShadowDialog.getLatestDialog().window!!.decorView, "coupon-use-choice", exact = false)
+    }
+
+    @Test
+    fun couponHistoryAndBenefitDetail() {
+        checkPhoneSize(couponPage("coupon.CouponHistoryActivity", R.id.couponListRecyclerView, 10).window.decorView, "coupon-history")
+        val detail = couponPage("activity.BenefitDetailActivity", R.id.imageContainer, 1, "benefitType" to "ZX1")
+        checkPhoneSize(detail.window.decorView, "benefit-detail")
     }
 }

@@ -47,7 +47,7 @@ class MemberViewModel : BaseViewModel() {
                 // The flag is set on the shared item, so the list posted next already marks it as
                 // selected.
                 cardList[i].card_selected = true
-                userCardTitle.postValue(currentCard.value?.card_product)
+                userCardTitle.postValue(cardList[i].card_product)
                 userCardListDataObserver.postValue(it)
                 getCardNo(cardList[i].card_no?:"")
                 // Saves the index actually used (0 after the fallback), so the next refresh

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selvalor.R
 import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
+import com.selvalor.setAsyncStorage
 import com.selvalor.utils.SpUtils
 import com.selvalor.utils.codeFormat
 import org.junit.Assert.assertEquals
@@ -39,6 +40,20 @@ class MemberFragmentTest {
         assertEquals("12 张", b.couponTv.text.toString())
         assertEquals(View.VISIBLE, b.switchView.visibility)
         assertEquals(View.VISIBLE, b.qrCodeFailView.visibility)
+    }
+
+    /** E1: after alice's 集享卡, dave's member tab titles his own 跃享卡, not the card shown before. */
+    @Test
+    fun nextMemberGetsItsOwnCardTitle() {
+        SpUtils.saveValue("select_card_index", 0) // SpUtils keeps its preferences from the tests before
+        val (h, fragment) = mount("tok-alice")
+        val b = fragment.binding
+        assertTrue(h.idleUntil { b.cardTitleTv.text.toString() == "集享卡" })
+        setAsyncStorage("TOKEN", "\"tok-dave\"")
+        fragment.refreshData()
+        assertTrue(h.idleUntil { b.cardNoTv.text.toString() == "6200100040001".codeFormat() })
+        h.stub.quiet(h::idleUntil)
+        assertEquals("跃享卡", b.cardTitleTv.text.toString())
     }
 
     /** E1: no token, so onResume asks React Native for the login page. */

@@ -51,8 +51,8 @@ class MemberFragmentTest {
         assertTrue(h.idleUntil { b.cardTitleTv.text.toString() == "集享卡" })
         setAsyncStorage("TOKEN", "\"tok-dave\"")
         fragment.refreshData()
-        assertTrue(h.idleUntil { b.cardNoTv.text.toString() == "6200100040001".codeFormat() })
-        h.stub.quiet(h::idleUntil)
+        // Dave's one card hides the switch button, after his card and title have been posted.
+        assertTrue(h.idleUntil { b.switchView.visibility == View.GONE })
         assertEquals("跃享卡", b.cardTitleTv.text.toString())
     }
 

@@ -386,6 +386,14 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             }
         }
 
+        // The answer of a cancel: on success the row of the cancelled order is fetched again.
+        orderViewModel.orderCancelSuccess.observeForever {
+            if (it) {
+                toast("取消成功")
+                orderViewModel.getOrderDetail(orderListAdapter.data[actionIndex].order_sn)
+            }
+        }
+
         //支付
         orderViewModel.orderPayInfo.observeForever {
             if (it != null) {
@@ -444,6 +452,8 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
                 val lp = window.attributes
                 lp.alpha = 1.0f
                 window.attributes = lp
+                // Built again for the next order, so its confirm cancels that order.
+                cancelOrderPop = null
             }
             val closeBtn = view.findViewById<TextView>(R.id.closeBtn)
             val checkBtn = view.findViewById<TextView>(R.id.checkBtn)
@@ -455,12 +465,6 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             checkBtn.setOnClickListener {
                 cancelOrderPop?.dismiss()
                 orderViewModel.cancelOrder(data.order_sn)
-                orderViewModel.orderCancelSuccess.observeForever {
-                    if (it) {
-                        toast("取消成功")
-                        orderViewModel.getOrderDetail(data.order_sn)
-                    }
-                }
             }
         }
 

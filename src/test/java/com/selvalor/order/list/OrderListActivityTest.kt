@@ -128,6 +128,21 @@ class OrderListActivityTest {
     }
 
     @Test
+    fun twoCancelsInARowCancelTheTwoOrdersTheyWereOpenedFor() {
+        val activity = start()
+        for (position in 0..1) {
+            activity.list().row(position).findViewById<TextView>(R.id.orderDefaultBtn).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<TextView>(R.id.checkBtn).performClick()
+            assertTrue(idleUntil { (activity.list().adapter as BaseQuickAdapter<*, *>).data[position]!!.get("status_v1") == 40 })
+        }
+        // What the backend now holds for both orders.
+        val layout = activity.findViewById<SmartRefreshLayout>(R.id.orderSmartRefreshLayout)
+        activity.waitForList { (listener(layout, "mRefreshListener") as OnRefreshListener).onRefresh(layout) }
+        val rows = (activity.list().adapter as BaseQuickAdapter<*, *>).data
+        assertEquals(listOf(40, 40), rows.take(2).map { it!!.get("status_v1") })
+    }
+
+    @Test
     fun payWithAlipayAsksTheBackendThenTheSdkAndTheOrderStaysUnpaid() {
         val activity = start()
         activity.list().row(0).findViewById<TextView>(R.id.orderActiveBtn).performClick()

@@ -48,6 +48,8 @@ fun checkPhoneSize(root: View, name: String, exact: Boolean = true) {
     }
     for (v in shown.filter { it.isClickable || it.hasOnClickListeners() }) {
         val r = boundsIn(root, v)
+        // A row that a scrolling parent holds outside the part it shows is off screen, not without size.
+        if (r == null && v.width > 0 && v.height > 0 && inScroller(v)) continue
         if (v.width == 0 || v.height == 0 || r == null || r.isEmpty) {
             faults.add("clickable view with no size: ${describe(v)}")
             continue
@@ -69,6 +71,12 @@ private fun describe(v: View): String {
 private fun isInside(v: View, ancestor: View): Boolean {
     var p = v.parent
     while (p is View) { if (p === ancestor) return true; p = p.parent }
+    return false
+}
+
+private fun inScroller(v: View): Boolean {
+    var p = v.parent
+    while (p is View) { if (p.canScrollVertically(1) || p.canScrollVertically(-1)) return true; p = p.parent }
     return false
 }
 

@@ -12,6 +12,7 @@ import com.selvalor.fragment.TabHarness
 import com.selvalor.fragment.quiet
 import com.selvalor.order.OrderTestSupport
 import com.selvalor.order.OrderTestSupport.idleUntil
+import com.selvalor.order.OrderTestSupport.start
 import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
 import com.selvalor.rn.rn_view_manager.MineFragmentRNManager
 import com.selvalor.utils.UserInfoUtils
@@ -127,5 +128,34 @@ class PhoneSizeTest {
         fragment.childFragmentManager.executePendingTransactions()
         val dialog = fragment.childFragmentManager.findFragmentByTag("select_card_dialog") as DialogFragment
         checkPhoneSize(dialog.dialog!!.window!!.decorView, "member_select_card", exact = false)
+    }
+
+    @Test
+    fun orderListPayWayDialogAndEmptyList() {
+        OrderTestSupport.setUp()
+        val activity = start("order.list.OrderListActivity", Intent())
+        val list = activity.findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        checkPhoneSize(activity.window.decorView, "order-list")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.orderActiveBtn).performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") as DialogFragment
+        checkPhoneSize(dialog.requireDialog().window!!.decorView, "order-pay-way", exact = false)
+        dialog.dismiss()
+        activity.findViewById<View>(R.id.mallView).performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE })
+        checkPhoneSize(activity.window.decorView, "order-list-empty")
+    }
+
+    /** An unpaid order, a store-delivery order on its way (time bar, steps, map), a refunded and a completed one. */
+    @Test
+    fun orderDetails() {
+        OrderTestSupport.setUp()
+        for (id in listOf("O20261214001", "O20261214009", "O20261214006", "O20261214008")) {
+            val activity = start("order.detail.OrderDetailActivity", Intent().putExtra("orderId", id))
+            assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.dishListRecyclerView).adapter != null })
+            OrderTestSupport.settle()
+            checkPhoneSize(activity.window.decorView, "order-detail-$id")
+        }
     }
 }

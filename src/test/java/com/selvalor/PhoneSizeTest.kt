@@ -1,12 +1,26 @@
 package com.selvalor
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.selvalor.activity.NativeErrorActivity
+import com.selvalor.fragment.MemberFragment
 import com.selvalor.fragment.MineFragment
 import com.selvalor.fragment.TabHarness
 import com.selvalor.fragment.quiet
+import com.selvalor.order.OrderTestSupport
+import com.selvalor.order.OrderTestSupport.idleUntil
+import com.selvalor.order.OrderTestSupport.start
+import com.selvalor.rn.rn_view_manager.MemberFragmentRNManager
 import com.selvalor.rn.rn_view_manager.MineFragmentRNManager
 import com.selvalor.utils.PrivacyUtils
+import com.selvalor.utils.UserInfoUtils
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,15 +38,128 @@ class PhoneSizeTest {
     @After
     fun close() = TabHarness.closeAll()
 
-    @Test
-    fun mineTab() {
-        val h = TabHarness("tok-alice")
+    /** The Mine tab for [token], its answers landed. */
+    private fun mine(token: String?): Pair<TabHarness, MineFragment> {
+        val h = TabHarness(token)
         val manager = MineFragmentRNManager(h.js.context)
         h.mount(manager, 4712)
-        val b = (manager.getFragment() as MineFragment).binding
-        h.idleUntil { b.titleTv.text.isNotEmpty() }
         h.stub.quiet(h::idleUntil)
+        return h to manager.getFragment() as MineFragment
+    }
+
+    @Test
+    fun mineTab() {
+        val (h, fragment) = mine("tok-alice")
+        h.idleUntil { fragment.binding.titleTv.text.isNotEmpty() }
         checkPhoneSize(h.activity.window.decorView, "mine")
+    }
+
+    /** A coupon page started for tok-alice, once its list (or image container) holds [count] rows. */
+    private fun couponPage(page: String, list: Int, count: Int, vararg extras: Pair<String, String>): Activity {
+        OrderTestSupport.setUp()
+        val intent = Intent().putExtra("tab", if (list == R.id.benefitListRecyclerView) 1 else 0)
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        val a = OrderTestSupport.start(page, intent)
+        val rows = { a.findViewById<View>(list).let { if (it is RecyclerView) it.adapter?.itemCount else (it as LinearLayout).childCount } }
+        assertTrue(idleUntil { rows() == count })
+        return a
+    }
+
+    @Test
+    fun couponsAndCards() {
+        val coupons = couponPage("coupon.CardCouponListActivity", R.id.couponListRecyclerView, 10)
+        checkPhoneSize(coupons.window.decorView, "coupons")
+        coupons.findViewById<View>(R.id.nestedScrollView).scrollTo(0, 100_000)
+        checkPhoneSize(coupons.window.decorView, "coupons-end")
+        coupons.findViewById<RecyclerView>(R.id.subTabRecyclerView).findViewHolderForAdapterPosition(3)!!
+            .itemView.findViewById<View>(R.id.tabTv).performClick()
+        assertTrue(idleUntil { coupons.findViewById<RecyclerView>(R.id.couponListRecyclerView).adapter!!.itemCount == 0 })
+        checkPhoneSize(coupons.window.decorView, "coupons-empty")
+        checkPhoneSize(couponPage("coupon.CardCouponListActivity", R.id.benefitListRecyclerView, 3).window.decorView, "cards")
+    }
+
+    @Test
+    fun couponRuleAndUseChoiceDialogs() {
+        val row = couponPage("coupon.CardCouponListActivity", R.id.couponListRecyclerView, 10)
+            .findViewById<RecyclerView>(R.id.couponListRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.infoIv).performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.contentTv) != null })
+        checkPhoneSize(ShadowDialog.getLatestDialog().window!!.decorView, "coupon-rule", exact = false)
+        ShadowDialog.getLatestDialog().dismiss()
+        row.findViewById<View>(R.id.actionBtn).performClick()
+        checkPhoneSize(ShadowDialog.getLatestDialog().window!!.decorView, "coupon-use-choice", exact = false)
+    }
+
+    @Test
+    fun couponHistoryAndBenefitDetail() {
+        checkPhoneSize(couponPage("coupon.CouponHistoryActivity", R.id.couponListRecyclerView, 10).window.decorView, "coupon-history")
+        val detail = couponPage("activity.BenefitDetailActivity", R.id.imageContainer, 1, "benefitType" to "ZX1")
+        checkPhoneSize(detail.window.decorView, "benefit-detail")
+    }
+
+    @Test
+    fun mineTabLoggedOut() {
+        val (h, fragment) = mine(null)
+        h.idleUntil { fragment.binding.couponCountTv.text.toString() == "*" }
+        h.stub.quiet(h::idleUntil)
+        checkPhoneSize(h.activity.window.decorView, "mine_logged_out")
+    }
+
+    /** After a logout no part of the member's header (nickname, group, unread dot) is left on screen. */
+    @Test
+    fun mineTabAfterLogout() {
+        val (h, fragment) = mine("tok-alice")
+        val b = fragment.binding
+        h.idleUntil { b.titleTv.text.isNotEmpty() && b.messageNoticeView.isShown }
+        UserInfoUtils.resetUserToken()
+        h.stub.quiet(h::idleUntil)
+        assertFalse(b.titleTv.isShown || b.groupTv.isShown || b.messageNoticeView.isShown)
+        checkPhoneSize(h.activity.window.decorView, "mine_after_logout")
+    }
+
+    @Test
+    fun memberTabAndSwitchCardDialog() {
+        val h = TabHarness("tok-alice")
+        val manager = MemberFragmentRNManager(h.js.context)
+        h.mount(manager)
+        val fragment = manager.getFragment() as MemberFragment
+        h.idleUntil { fragment.binding.cardNoTv.text.isNotEmpty() }
+        h.stub.quiet(h::idleUntil)
+        checkPhoneSize(h.activity.window.decorView, "member")
+
+        fragment.binding.switchView.performClick()
+        fragment.childFragmentManager.executePendingTransactions()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("select_card_dialog") as DialogFragment
+        checkPhoneSize(dialog.dialog!!.window!!.decorView, "member_select_card", exact = false)
+    }
+
+    @Test
+    fun orderListPayWayDialogAndEmptyList() {
+        OrderTestSupport.setUp()
+        val activity = start("order.list.OrderListActivity", Intent())
+        val list = activity.findViewById<RecyclerView>(R.id.orderListRecyclerView)
+        assertTrue(idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
+        checkPhoneSize(activity.window.decorView, "order-list")
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.orderActiveBtn).performClick()
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") != null })
+        val dialog = activity.supportFragmentManager.findFragmentByTag("select_pay_way_dialog") as DialogFragment
+        checkPhoneSize(dialog.requireDialog().window!!.decorView, "order-pay-way", exact = false)
+        dialog.dismiss()
+        activity.findViewById<View>(R.id.mallView).performClick()
+        assertTrue(idleUntil { activity.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE })
+        checkPhoneSize(activity.window.decorView, "order-list-empty")
+    }
+
+    /** An unpaid order, a store-delivery order on its way (time bar, steps, map), a refunded and a completed one. */
+    @Test
+    fun orderDetails() {
+        OrderTestSupport.setUp()
+        for (id in listOf("O20261214001", "O20261214009", "O20261214006", "O20261214008")) {
+            val activity = start("order.detail.OrderDetailActivity", Intent().putExtra("orderId", id))
+            assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.dishListRecyclerView).adapter != null })
+            OrderTestSupport.settle()
+            checkPhoneSize(activity.window.decorView, "order-detail-$id")
+        }
     }
 
     @Test

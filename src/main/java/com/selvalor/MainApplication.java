@@ -13,6 +13,9 @@ import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage;
 import com.reactnativecommunity.asyncstorage.AsyncStoragePackage;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.unimodules.adapters.react.ModuleRegistryAdapter;
 import org.unimodules.adapters.react.ReactModuleRegistryProvider;
@@ -32,6 +35,13 @@ public class MainApplication extends Application implements ReactApplication {
     public static ReactApplicationContext mReactContext;
     /** The package React Native registers; its commonJsModule is the one JavaScript receives. */
     public static final CustomPackage customPackage = new CustomPackage();
+
+    static {
+        // The lists' refresh layouts name no header or footer: the library's classic ones are their
+        // defaults (a layout that names its own, as Home does, keeps it).
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     private final ReactModuleRegistryProvider mModuleRegistryProvider =
             new ReactModuleRegistryProvider(new BasePackageList().getPackageList(), null);

@@ -48,6 +48,8 @@ fun checkPhoneSize(root: View, name: String, exact: Boolean = true) {
     }
     for (v in shown.filter { it.isClickable || it.hasOnClickListeners() }) {
         val r = boundsIn(root, v)
+        // Sized, but moved out of sight (scrolled away, slid off by a translation): a finger gets there when it shows.
+        if (r == null && generateSequence(v) { it.parent as? View }.takeWhile { it !== root }.all { it.width > 0 && it.height > 0 }) continue
         if (v.width == 0 || v.height == 0 || r == null || r.isEmpty) {
             faults.add("clickable view with no size: ${describe(v)}")
             continue

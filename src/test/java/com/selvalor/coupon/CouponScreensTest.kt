@@ -196,7 +196,7 @@ class CouponScreensTest {
         assertFalse(a.v<SmartRefreshLayout>(R.id.couponSmartRefreshLayout).autoLoadMore())
 
         a.click(R.id.expiredSubTabView)
-        assertEquals(4, a.items(R.id.couponListRecyclerView))
+        idleUntil { a.items(R.id.couponListRecyclerView) == 4 }
         val sent = stub.requestCount()
         a.pull("mRefreshListener")
         idleUntil { stub.requestCount() > sent && a.items(R.id.couponListRecyclerView) == 4 }

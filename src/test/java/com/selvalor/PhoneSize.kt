@@ -20,9 +20,7 @@ import java.io.File
  * `@GraphicsMode(GraphicsMode.Mode.NATIVE)` and `@Config(qualifiers = "w360dp-h733dp-xxhdpi")`.
  */
 fun checkPhoneSize(root: View, name: String, exact: Boolean = true) {
-    val mode = if (exact) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, mode), View.MeasureSpec.makeMeasureSpec(2200, mode))
-    root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+    root.layOutAtPhoneSize(exact)
     val bitmap = Bitmap.createBitmap(maxOf(1, root.width), maxOf(1, root.height), Bitmap.Config.ARGB_8888)
     bitmap.eraseColor(Color.WHITE)
     root.draw(Canvas(bitmap))
@@ -60,6 +58,13 @@ fun checkPhoneSize(root: View, name: String, exact: Boolean = true) {
             faults.add("clickable view under another: ${describe(v)} under ${describe(hit)}")
     }
     if (faults.isNotEmpty()) fail("$name at 1080x2200:\n" + faults.joinToString("\n"))
+}
+
+/** Measures and lays this view out on a 1080x2200 px phone: all of it, or at most it ([exact] false). */
+fun View.layOutAtPhoneSize(exact: Boolean = true) {
+    val mode = if (exact) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
+    measure(View.MeasureSpec.makeMeasureSpec(1080, mode), View.MeasureSpec.makeMeasureSpec(2200, mode))
+    layout(0, 0, measuredWidth, measuredHeight)
 }
 
 private fun describe(v: View): String {

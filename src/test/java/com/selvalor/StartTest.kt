@@ -17,12 +17,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.bridge.Callback
-import com.facebook.react.uimanager.ViewManagerRegistry
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerModule
 import com.masteratul.exceptionhandler.ReactNativeExceptionHandlerPackage
 import com.selvalor.activity.NativeErrorActivity
 import com.selvalor.activity.WebViewActivity
-import com.selvalor.base.BaseViewGroupManager
 import com.selvalor.fragment.MineFragment
 import com.selvalor.fragment.TabHarness
 import com.selvalor.utils.PrivacyUtils
@@ -44,9 +42,8 @@ import java.time.Duration
 
 /** The Mine tab mounted as React Native's UI manager does: from the host's view managers, by name. */
 fun TabHarness.mountMineByName(): MineFragment {
-    val manager = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
-    val mine = ViewManagerRegistry(manager.getOrCreateViewManagers(js.context)).get("MineViewManager")
-    mount(mine as BaseViewGroupManager)
+    val mine = managerByName("MineViewManager")
+    mount(mine)
     return mine.getFragment() as MineFragment
 }
 

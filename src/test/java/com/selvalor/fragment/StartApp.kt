@@ -3,9 +3,6 @@ package com.selvalor.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.facebook.react.ReactApplication
-import com.facebook.react.uimanager.ViewManagerRegistry
-import com.selvalor.base.BaseViewGroupManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +21,7 @@ class StartApp {
         val h = TabHarness(System.getProperty("token", "tok-alice").ifEmpty { null })
         println("MainActivity: ${h.activity.lifecycle.currentState}, backend ${h.stub.url()}")
         // As React Native's UI manager does: the host's view managers, looked up by name.
-        val registry = ViewManagerRegistry((h.activity.application as ReactApplication).reactNativeHost
-            .reactInstanceManager.getOrCreateViewManagers(h.js.context))
-        val tabs = listOf("HomeViewManager", "MemberViewManager", "MineViewManager")
-            .map { registry.get(it) as BaseViewGroupManager }
+        val tabs = listOf("HomeViewManager", "MemberViewManager", "MineViewManager").map(h::managerByName)
         tabs.forEachIndexed { i, manager -> h.mount(manager, 4800 + i) }
         h.idleUntil { false.also { Thread.sleep(200) } }
         for (manager in tabs) {

@@ -3,9 +3,11 @@ package com.selvalor.fragment
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.facebook.react.ReactApplication
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.ViewManagerRegistry
 import com.selvalor.MainActivity
 import com.selvalor.MainApplication
 import com.selvalor.RecordingJs
@@ -48,6 +50,12 @@ class TabHarness(token: String?) {
         activity.supportFragmentManager.executePendingTransactions()
         manager.receiveCommand(root, "2", JavaOnlyArray.of(viewId))
         return root
+    }
+
+    /** A view manager as React Native's UI manager finds it: from the host's view managers, by name. */
+    fun managerByName(name: String): BaseViewGroupManager {
+        val host = (activity.application as ReactApplication).reactNativeHost.reactInstanceManager
+        return ViewManagerRegistry(host.getOrCreateViewManagers(js.context)).get(name) as BaseViewGroupManager
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

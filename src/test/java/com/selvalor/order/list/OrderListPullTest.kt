@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.selvalor.R
 import com.selvalor.api_service.HomeApiService
+import com.selvalor.layOutAtPhoneSize
 import com.selvalor.data.HomeBuyCardReq
 import com.selvalor.network.RetrofitManager
 import com.selvalor.order.OrderTestSupport.idleUntil
@@ -31,8 +32,7 @@ class OrderListPullTest {
     /** One finger drag of [dy] px (down when positive) that stops before it lifts, so nothing flings. */
     private fun View.drag(dy: Int) {
         // Laid out at phone size itself: where the screen places it is the layouts' business (PhoneSizeTest).
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2200)
+        layOutAtPhoneSize()
         val t = SystemClock.uptimeMillis()
         val y = if (dy > 0) 300f else 1900f
         fun touch(action: Int, at: Long, moved: Float) =

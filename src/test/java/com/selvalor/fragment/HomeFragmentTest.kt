@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.widget.TextView
 import com.selvalor.data.NearByStoreInfo
 import com.selvalor.other.location.LocationUtils
+import com.selvalor.utils.SpUtils
 import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import android.net.ConnectivityManager
@@ -130,12 +131,8 @@ class HomeFragmentTest {
         assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/couponBag" in it.second.toString() })
     }
 
-    /**
-     * D10 city change: located in another city than the one in use, the prompt follows the version
-     * pop-up; switching tells React Native and loads the nearby store of the new city.
-     */
-    @Test
-    fun cityChangePromptSwitchesCity() {
+    /** D10 city change: located in Beijing while Shanghai is the city in use, the prompt follows the version pop-up. */
+    private fun cityChangePrompt(): View {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -153,10 +150,32 @@ class HomeFragmentTest {
         assertEquals(listOf("home_pop_check_version", "home_pop_change_location"), keys)
         val pop = (home.field("cityChangePop") as PopupWindow).contentView
         assertTrue(pop.findViewById<TextView>(R.id.tx).text.contains("[北京市]"))
-        pop.findViewById<View>(R.id.checkBtn).performClick()
+        // Until the user accepts it, the located city is not the city in use.
+        assertEquals("310100", LocationUtils.getCurrentLocation()?.cityCode)
+        return pop
+    }
+
+    /** D10: switching tells React Native, makes Beijing the city in use and loads its nearby store. */
+    @Test
+    fun cityChangePromptSwitchesCity() {
+        cityChangePrompt().findViewById<View>(R.id.checkBtn).performClick()
         assertTrue(home.events.any { it.first == "JumpRNCommonJumpMethod" && "setLocationType" in it.second.toString() })
         assertEquals("北京市", home.text("locationTv"))
+        assertEquals("110100", LocationUtils.getCurrentLocation()?.cityCode)
         assertTrue(home.until { (home.live("homeNearByStoreInfo") as NearByStoreInfo).store_code == "110321" })
+    }
+
+    /** D10: declining records Shanghai then Beijing, and Shanghai stays the city of the row and the nearby store. */
+    @Test
+    fun cityChangeDeclinedKeepsTheCityInUse() {
+        cityChangePrompt().findViewById<View>(R.id.closeBtn).performClick()
+        val ignored = com.google.gson.JsonParser.parseString(SpUtils.getString("ignore_location_change")).asJsonObject
+        assertEquals(listOf("310100", "110100"), listOf("location1", "location2").map { ignored[it].asJsonObject["cityCode"].asString })
+        home.viewModel.homeNearByStoreInfo.value = null
+        home.command("2")
+        assertEquals("上海市", home.text("locationTv"))
+        assertTrue(home.until { home.live("homeNearByStoreInfo") != null })
+        assertEquals("824888", (home.live("homeNearByStoreInfo") as NearByStoreInfo).store_code)
     }
 
     /** D11-D13: comment prompt → comment web page → comment success event → coupons dialog → claim. */

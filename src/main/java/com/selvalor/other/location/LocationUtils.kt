@@ -42,8 +42,15 @@ object LocationUtils {
         SpUtils.saveValue(LOCATION_TIPS, true)
     }
 
+    /**
+     * The located city, kept apart from the city in use until the user accepts it.
+     */
+    private var locatedLocation: String? = null
+
     fun setLocationType(type: Int) {
         SpUtils.saveValue(LOCATION_TYPE, type)
+        // Type 3: the user accepted the located city, which becomes the city in use.
+        if (type == 3) locatedLocation?.let { saveCurrentLocation(it) }
     }
 
     /**
@@ -53,9 +60,18 @@ object LocationUtils {
         SpUtils.saveValue(IGNORE_LOCATION_CHANGE, LocationIgnoreLocationChange(current, changed).toJson())
     }
 
+    /**
+     * Keeps the located city apart from the city in use; with no city in use yet, it stands in for it.
+     */
     fun setCurrentLocation(data: String) {
         Logger.e("location-------update----", "$data")
-        // Invalid JSON throws here, before anything is written to storage.
+        // Invalid JSON throws here, before anything is kept.
+        val location = Gson().fromJson(data, LocationInfoData::class.java)
+        locatedLocation = data
+        currentLocation = currentLocation ?: location
+    }
+
+    private fun saveCurrentLocation(data: String) {
         currentLocation = Gson().fromJson(data, LocationInfoData::class.java)
 
         // 保存位置信息, under the key that getCurrentLocation and the React Native side read.

@@ -59,8 +59,6 @@ object UserInfoUtils {
 			values.put("value", "")
 			val catalystDB = ReactDatabaseSupplier.getInstance(MainActivity.shareActivity).get()
 			val insertWithOnConflict = catalystDB.insertWithOnConflict("catalystLocalStorage", null, values, 5)
-			//清空token
-			saveUserToken("")
 			// insertWithOnConflict returns -1 when the row could not be written.
 			if (insertWithOnConflict != -1L) {
 				EventBus.getDefault().post(TokenEvent(""))

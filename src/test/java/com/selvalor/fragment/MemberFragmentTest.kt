@@ -71,6 +71,15 @@ class MemberFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.failTv.visibility)
     }
 
+    /** E1: an expired login (40107) clears the token once, so React Native is asked for the login page once. */
+    @Test
+    fun expiredLoginAsksForTheLoginPageOnce() {
+        val (h, _) = mount("tok-unknown")
+        assertTrue(h.idleUntil { h.jumpPaths().isNotEmpty() })
+        h.stub.quiet(h::idleUntil)
+        assertEquals(listOf(MemberFragment.LOGIN_PATH), h.jumpPaths())
+    }
+
     /** E1: a member with no cards gets the fail view, with no card to select. */
     @Test
     fun noCardsShowsFailView() {

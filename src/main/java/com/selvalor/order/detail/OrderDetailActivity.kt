@@ -290,6 +290,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
         viewModel.orderDetailResp.observeForever {
             it?.let {
                 //order status
+                // A copy: the infos are shared, and this order's desc and buttons are set on it below.
                 val orderStatusInfo = OrderStatus.getOrderStatusInfo(
                     it.status_v1,
                     it.delivery_status,
@@ -300,7 +301,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         Pair("eatWay", it.eat_style),
                         Pair("channel", it.channel)
                     )
-                )
+                )?.let { info -> info.copy(btnGroup = info.btnGroup?.let { ArrayList(it) }) }
                 // The completion popup is requested again on every update whose status is
                 // COMPLETED.
                 if (OrderStatus.COMPLETED == orderStatusInfo?.status) {

@@ -158,10 +158,10 @@ object OrderStatus {
         /**
          * 以下为自定义取消原因
          */
+        // CANCELED_INFO is one shared object: its desc is reset first, so a missing cancelReason,
+        // or a value other than 1, 2 or 3, shows no desc whatever an earlier call left.
+        CANCELED_INFO.desc = ""
         if( params?.containsKey("cancelReason") == true && (params?.get("cancelReason") == ORDER_USER_CANCEL)) {
-          // CANCELED_INFO is one shared object, so the desc set here stays on it for later calls.
-          // A missing cancelReason, or a value other than 1, 2 or 3, keeps whatever desc an
-          // earlier call left.
           CANCELED_INFO.desc = "您已取消付款，欢迎下次再来哦～"
         } else if(params?.containsKey("cancelReason") == true && (params?.get("cancelReason") == ORDER_OVERTIME_CANCEL || params?.get("cancelReason") == ORDER_SYSTEM_CANCEL)) {
           CANCELED_INFO.desc = "您未及时付款，订单已自动取消。\n欢迎下次再来哦～"

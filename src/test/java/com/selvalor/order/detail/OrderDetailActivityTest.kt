@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.selvalor.R
 import com.selvalor.RecordingJs
+import com.selvalor.setAsyncStorage
 import com.selvalor.order.OrderTestSupport.call
 import com.selvalor.order.OrderTestSupport.field
 import com.selvalor.order.OrderTestSupport.get
@@ -173,5 +174,27 @@ class OrderDetailActivityTest {
         settle()
         assertNull(activity.detail())
         assertEquals(0, activity.bottomButtons().size)
+    }
+
+    /** The status infos are shared: each load shows the desc and buttons of its own order alone. */
+    @Test
+    fun eachLoadShowsItsOwnOrdersDescAndButtons() {
+        setAsyncStorage("TOKEN", "\"tok-carol\"")
+        val card = start("O20261214101")
+        val before = card.detail()
+        card.detailModel().call("getOrderDetail", "O20261214101")
+        assertTrue(idleUntil { card.detail() !== before })
+        assertEquals("储值卡已退款", card.text(R.id.statusInfoText))
+        assertEquals(listOf("查看券包", "去点餐"), card.bottomButtons().map { it.text.toString() })
+        val meal = start("O20261214102")
+        assertEquals("您的订单已完成退款～", meal.text(R.id.statusInfoText))
+        assertEquals(listOf("退款详情"), meal.bottomButtons().map { it.text.toString() })
+    }
+
+    @Test
+    fun cancelledOrderWithoutAReasonShowsNoEarlierOrdersReason() {
+        setAsyncStorage("TOKEN", "\"tok-carol\"")
+        assertEquals("您未及时付款，订单已自动取消。\n欢迎下次再来哦～", start("O20261214103").text(R.id.statusInfoText))
+        assertEquals("", start("O20261214104").text(R.id.statusInfoText))
     }
 }

@@ -315,12 +315,13 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
             }
 
             // Empty state shows both shortcuts, then narrows them by flag. The "" (all) flag keeps
-            // both, and mall and other reuse wmTv with their own text and target.
+            // both, and mall and other reuse wmTv with their own text and target (set back on the others).
             if (orderListAdapter.data.isEmpty()) {
                 binding.wmTv.visibility = View.VISIBLE
                 binding.tsTv.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.VISIBLE
                 binding.orderSmartRefreshLayout.visibility = View.GONE
+                binding.wmTv.text = "外送到家"
                 binding.wmTv.setOnClickListener {
                     //外卖
                     closePage(true)

@@ -14,6 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.selvalor.R
 import com.selvalor.RecordingJs
+import com.selvalor.setAsyncStorage
 import com.selvalor.order.OrderTestSupport.call
 import com.selvalor.order.OrderTestSupport.get
 import com.selvalor.order.OrderTestSupport.idleUntil
@@ -192,5 +193,19 @@ class OrderListActivityTest {
         assertEquals(1001, started.requestCode)
         shadowOf(activity).receiveResult(started.intent, 1002, null)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun emptyMealListsShortcutSaysWhatItsTapDoes() {
+        setAsyncStorage("TOKEN", "\"tok-bob\"")
+        val activity = start("order.list.OrderListActivity", Intent())
+        val shortcut = activity.findViewById<TextView>(R.id.wmTv)
+        assertTrue(idleUntil { shortcut.isShown })
+        activity.waitForList { activity.findViewById<View>(R.id.mallView).performClick() }
+        assertEquals("前往商城", shortcut.text.toString())
+        activity.waitForList { activity.findViewById<View>(R.id.orderView).performClick() }
+        assertEquals("外送到家", shortcut.text.toString())
+        shortcut.performClick()
+        assertEquals("JumpRNPagePath" to """{"path":"/subs/store/pages/index","params":{"type":"wm"}}""", js.events.last())
     }
 }

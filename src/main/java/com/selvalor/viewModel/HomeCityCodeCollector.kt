@@ -26,7 +26,7 @@ class HomeCityCodeCollector(
                 city_name,
                 is_gaode_code
             ).apply {
-                // Compared with the city in use before it is saved as the current location.
+                // Compared with the city in use, then kept as the located city until the user accepts it.
                 viewModel.showLocationChangePop(this)
                 LocationUtils.setCurrentLocation(toJson())
             }

@@ -62,7 +62,7 @@ class MainActivity : ReactActivity() {
                         }
                     }
                     if (hashMap.containsKey("s")) {
-                        viewModel.shortUrlDetailData.observeForever {
+                        viewModel.shortUrlDetailData.observe(this) {
                             if (it != null && !TextUtils.isEmpty(it.jump_url)){
                                 if (!TextUtils.isEmpty(it.jump_type?.toString())) {
                                     MainApplication.customPackage.commonJsModule

@@ -46,7 +46,7 @@ class BenefitDetailActivity : BaseActivity<ActivityBenefitDetailBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.benefitDetailData.observeForever {response ->
+        viewModel.benefitDetailData.observe(this) {response ->
             response.zx_benefit?.map {
                 val imageView = ImageView(this).also { it.scaleType = ImageView.ScaleType.FIT_CENTER }
                 Glide.with(this).load(it.benefit_image).into(imageView)

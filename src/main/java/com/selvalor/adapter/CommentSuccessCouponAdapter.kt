@@ -28,6 +28,7 @@ class CommentSuccessCouponAdapter :
             if (selectedPosition == getItemPosition(item)) {
                 holder.dataBinding?.gotTipsIv?.visibility = View.VISIBLE
                 holder.dataBinding?.couponGetTv?.setBackgroundResource(R.drawable.comment_coupon_get_bg)
+                if (holder.dataBinding?.couponGetTv?.tag == null) holder.dataBinding?.couponGetTv?.tag = holder.dataBinding?.couponGetTv?.text
                 holder.dataBinding?.couponGetTv?.text = "去查看"
                 holder.dataBinding?.couponGetTv?.setOnClickListener {
                     // Dismiss the dialog before jumping to the coupon bag page.
@@ -38,6 +39,8 @@ class CommentSuccessCouponAdapter :
                 }
             } else {
                 holder.dataBinding?.couponGetTv?.setBackgroundResource(R.drawable.comment_coupon_unget_bg)
+                holder.dataBinding?.couponGetTv?.setOnClickListener(null)
+                (holder.dataBinding?.couponGetTv?.tag as? CharSequence)?.let { holder.dataBinding?.couponGetTv?.text = it }
             }
         } else {
             holder.dataBinding?.couponGetTv?.setBackgroundResource(R.drawable.comment_coupon_get_bg)

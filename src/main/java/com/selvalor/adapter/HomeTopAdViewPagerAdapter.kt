@@ -80,10 +80,10 @@ class HomeTopAdViewPagerAdapter(
                         imageView.setImageBitmap(resource)
 
 
-                        val recyclerViewParams = viewHolder?.recyclerView?.layoutParams as FrameLayout.LayoutParams?
+                        val recyclerViewParams = it.recyclerView?.layoutParams as FrameLayout.LayoutParams?
                         recyclerViewParams?.width = (getWindowWidth(this) - dpToPx(40F)).toInt()
                         recyclerViewParams?.height = imageH
-                        this@HomeTopAdViewPagerAdapter.viewHolder?.recyclerView?.layoutParams = recyclerViewParams
+                        it.recyclerView?.layoutParams = recyclerViewParams
 
                         // Returning true stops Glide from setting the bitmap on the target, so
                         // only the resized setImageBitmap above applies.

@@ -196,7 +196,7 @@ public final class BackendStub {
                 case "/api/v1/user/community_group": return user.get("group");
                 case "/api/v1/message/unread": return obj("unread", user.get("unread"));
                 case "/api/v1/user/encrypted-dycode": return dycode();
-                case "/api/v1short_url/get_long_url": return shortUrl();
+                case "/api/v1/short_url/get_long_url": return shortUrl();
                 case "/api/v1/app/config": return obj("list", data.get("config"));
                 case "/api/v1/app/rs_list": return data.get("recommend");
                 case "/api/v1/app/tips": return tips();

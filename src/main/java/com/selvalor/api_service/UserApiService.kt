@@ -18,7 +18,7 @@ interface UserApiService {
     @POST("/api/v1/user/center")
     fun getCardList(@Body req:CommonReq):Call<HttpResponse<MemberCardListData>>
 
-    @POST("/api/v1short_url/get_long_url")
+    @POST("/api/v1/short_url/get_long_url")
     fun fetchShortUrlDetail(@Body req:ShortUrlReq):Call<HttpResponse<ShortUrlDetailResp>>
 
 }

@@ -25,7 +25,7 @@ abstract class BaseFragment<VB : ViewBinding> : ViewBindingFragment<VB>() {
         SensorsManager.CUR_PAGE_NAME = getPageName()
         SensorsManager.updateDynamicProperty(mapOf(
             "current_page_title" to getPageName(),
-            "refer_page_title" to getPageName()
+            "refer_page_title" to SensorsManager.PRE_PAGE_NAME
         ))
     }
 

@@ -184,7 +184,7 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
     @Suppress("INVISIBLE_SETTER")
     override fun initData() {
         super.initData()
-        viewModel.couponSubTabListData.observeForever {
+        viewModel.couponSubTabListData.observe(this) {
             if (it != null && it.tabs != null && it.tabs!!.size > 0) {
                 binding.couponTab.couponSubTabTv.text = "优惠券（${it.total}）"
                 binding.subTabRecyclerView.layoutManager = LinearLayoutManager(this@CardCouponListActivity,LinearLayoutManager.HORIZONTAL,false)
@@ -217,7 +217,7 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
         binding.couponListRecyclerView.layoutManager = LinearLayoutManager(this@CardCouponListActivity,LinearLayoutManager.VERTICAL,false)
         binding.couponListRecyclerView.adapter = couponListAdapter
 
-        viewModel.couponListData.observeForever {
+        viewModel.couponListData.observe(this) {
             closeLoading()
             binding.couponSmartRefreshLayout.finishLoadMore()
             if (it != null && (couponPage == 1 || (it.list?.size ?: 0) > 0)) {
@@ -280,7 +280,7 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
         viewModel.getCouponSubTabList()
         viewModel.getBenefitCardList(benefitCardPage)
 
-        viewModel.benefitCardListData.observeForever {
+        viewModel.benefitCardListData.observe(this) {
             closeLoading()
             if (it != null && it.list != null && it.list!!.size > 0) {
                 binding.couponTab.cardSubTabTv.text = "付费卡（${it.total_count}）"
@@ -311,7 +311,7 @@ class CardCouponListActivity : BaseActivity<ActivityCardCouponListBinding>() {
             }
         }
 
-        viewModel.couponRuleData.observeForever {
+        viewModel.couponRuleData.observe(this) {
             // This expects a non-null rule response. The non-null assertion throws on null.
             showRuleDialog(it!!)
         }

@@ -126,7 +126,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.couponUsedHistoryListData.observeForever { resp ->
+        viewModel.couponUsedHistoryListData.observe(this) { resp ->
             binding.couponSmartRefreshLayout.finishRefresh()
             binding.couponSmartRefreshLayout.finishLoadMore()
             // Each response is appended, never replaced. A refresh clears the list first, so page
@@ -139,7 +139,7 @@ class CouponHistoryActivity  : BaseActivity<ActivityCouponHistoryBinding>() {
                 usedListAdapter()
             }
         }
-        viewModel.couponExpiredHistoryListData.observeForever { resp ->
+        viewModel.couponExpiredHistoryListData.observe(this) { resp ->
             binding.couponSmartRefreshLayout.finishRefresh()
             binding.couponSmartRefreshLayout.finishLoadMore()
             expiredCouponList.addAll(resp?.list ?: arrayListOf())

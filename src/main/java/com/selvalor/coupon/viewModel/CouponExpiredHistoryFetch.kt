@@ -5,6 +5,7 @@ import com.selvalor.coupon.data.CouponHistoryResp
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -31,8 +32,10 @@ internal suspend fun FlowCollector<CouponHistoryResp>.fetchCouponExpiredHistoryL
 
             else -> {}
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // every failure in the request, including the server errors above, is reported as code 444
+        // any other failure in the request is reported as code 444
         throw HttpThrowable(444, e.message)
     }
 }

@@ -7,6 +7,7 @@ import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.await
@@ -35,8 +36,11 @@ class CouponRuleFlowBlock(private val viewModel: CardCouponListViewModel, privat
                             }
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // every failure inside the request, including server errors, is reported as 444
+                    // server errors keep their own code (HttpThrowable is not an Exception); every other failure
+                    // inside the request is reported as 444
                     throw HttpThrowable(444, e.message)
                 }
             }

@@ -6,6 +6,7 @@ import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 import retrofit2.await
@@ -32,8 +33,10 @@ suspend fun CardCouponListViewModel.couponSubTabHttpFlow(collector: FlowCollecto
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every failure, including the ones thrown above, is reported with code 444
+        // Every other failure is reported with code 444
         throw HttpThrowable(444, e.message)
     }
 }

@@ -391,11 +391,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
 
     override fun initData() {
-        // observeForever is not bound to the fragment lifecycle. Every observer below therefore
-        // returns early while isActive is false.
-        viewModel.homeTopBg.observeForever { s: String? ->
+        // Observers are bound to the view lifecycle. Every observer below also returns early
+        // while isActive is false.
+        viewModel.homeTopBg.observe(viewLifecycleOwner) { s: String? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (TextUtils.isEmpty(s)) {
                 binding.topBgIv.setImageResource(R.drawable.header_bg_default)
@@ -403,9 +403,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 Glide.with(requireContext()).load(s).into(binding.topBgIv)
             }
         }
-        viewModel.homeSecondDataObserver.observeForever { data: ArrayList<AdItemData>? ->
+        viewModel.homeSecondDataObserver.observe(viewLifecycleOwner) { data: ArrayList<AdItemData>? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // Null or empty second-floor data disables the two-level header and hides the banner.
             // This also changes the page background colour.
@@ -508,9 +508,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAd1DataObserver.observeForever { data: HomeAdRespItem? ->
+        viewModel.homeAd1DataObserver.observe(viewLifecycleOwner) { data: HomeAdRespItem? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (!TextUtils.isEmpty(data?.image_url)) {
                 binding.topIv.visibility = View.VISIBLE
@@ -607,9 +607,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAd2DataObserver.observeForever { data: ArrayList<HomeAdRespItem>? ->
+        viewModel.homeAd2DataObserver.observe(viewLifecycleOwner) { data: ArrayList<HomeAdRespItem>? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (data != null) {
                 val adapter = HomeTopAdViewPagerAdapter(
@@ -621,9 +621,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAd3DataObserver.observeForever { data: ArrayList<AdItemData>? ->
+        viewModel.homeAd3DataObserver.observe(viewLifecycleOwner) { data: ArrayList<AdItemData>? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (data != null) {
                 val adapter = HomeBottomAdAdapter()
@@ -658,9 +658,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeAppTipsObserver.observeForever { data: ArrayList<AppTipItemData>? ->
+        viewModel.homeAppTipsObserver.observe(viewLifecycleOwner) { data: ArrayList<AppTipItemData>? ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (data == null || data.size == 0) {
                 binding.appTipsViewPager.visibility = View.GONE
@@ -756,9 +756,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeGiftFlag.observeForever {
+        viewModel.homeGiftFlag.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // Only an explicit true shows the popup; null and false are ignored.
             if (true == it) {
@@ -766,9 +766,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeMemberUserInfo.observeForever { data ->
+        viewModel.homeMemberUserInfo.observe(viewLifecycleOwner) { data ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (data != null) {
                 binding.titleTv.text = data.nickname ?: "德克士会员"
@@ -799,9 +799,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeCeiLingDataObserver.observeForever { data ->
+        viewModel.homeCeiLingDataObserver.observe(viewLifecycleOwner) { data ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // New ceiling data resets the bar to hidden and unclickable. It is bound again once
             // the scroll passes 0.7.
@@ -816,9 +816,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         }
 
-        viewModel.homeCurrentPopKey.observeForever {
+        viewModel.homeCurrentPopKey.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (it != null) {
                 // Each popup this class builds calls setHomePopShowing(false) and showHomePop() on
@@ -1263,7 +1263,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Registered in onCreate and released in onDestroy, so both EventBus and the receiver
         // follow the fragment's whole lifetime.
         registerEventBus(this)
-        val intentFilter = IntentFilter("android.intent.action.BATTERY_CHANGED")
+        val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         com.huawei.hms.framework.common.ContextCompat.registerReceiver(
             requireContext(),
             networkChangeReceiver,

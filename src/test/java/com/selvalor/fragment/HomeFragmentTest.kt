@@ -2,6 +2,7 @@ package com.selvalor.fragment
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -211,6 +212,19 @@ class HomeFragmentTest {
         home.command("2")
         assertEquals(View.VISIBLE, home.view<View>(R.id.netErrorView).visibility)
         assertEquals("-", home.text("titleTv"))
+    }
+
+    /** D14: the network lost while the page is open shows the offline banner at once (the connectivity broadcast). */
+    @Test
+    fun networkLossWhileOpenShowsTheOfflineBanner() {
+        home = HomeScreen("tok-alice")
+        home.command("2")
+        home.settle()
+        val cm = home.activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        home.activity.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        home.idle()
+        assertEquals(View.VISIBLE, home.view<View>(R.id.netErrorView).visibility)
     }
 
     /**

@@ -59,7 +59,7 @@ class HomeCommentSuccessDialogFragment : BottomDialogFragment() {
         recyclerView.adapter = adapter
         adapter.notifyDataSetChanged()
 
-        viewModel.homeCommentCouponFlag.observeForever {
+        viewModel.homeCommentCouponFlag.observe(viewLifecycleOwner) {
             adapter.selectedPosition = clickPosition ?: -1
             adapter.notifyDataSetChanged()
             try {

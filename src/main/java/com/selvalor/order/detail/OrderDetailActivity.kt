@@ -116,7 +116,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
         mOrderId = intent.getStringExtra("orderId");
         super.onCreate(savedInstanceState)
         // The map view needs its lifecycle forwarded: onCreate here, onResume in onResume, and
-        // onDestroy only when the map was shown.
+        // onDestroy in onDestroy.
         binding.mapView.onCreate(savedInstanceState)
     }
 
@@ -134,7 +134,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
         super.initData()
         viewModel.getCommonConfig()
 
-        orderViewModel.orderPayInfo.observeForever {
+        orderViewModel.orderPayInfo.observe(this) {
             it?.let { orderPay ->
                 if ("alipay" == orderPay.payType) {
                     //支付宝支付
@@ -191,7 +191,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
             }
         }
 
-        viewModel.orderDetailPopData.observeForever { responseData ->
+        viewModel.orderDetailPopData.observe(this) { responseData ->
             responseData?.let {
                 // Only "ad" and "coupon" screen types are acted on. Any other value is ignored.
                 if ("ad" == responseData.screen_type) {
@@ -210,7 +210,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
             }
         }
 
-        viewModel.orderDetailBannerData.observeForever { bannerList ->
+        viewModel.orderDetailBannerData.observe(this) { bannerList ->
             if (bannerList != null && bannerList.size > 0) {
                 // module_rank is zero-based and mkt_rank is one-based, so the first banner reports
                 // 0 and 1.
@@ -287,7 +287,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
             }
         }
 
-        viewModel.orderDetailResp.observeForever {
+        viewModel.orderDetailResp.observe(this) {
             it?.let {
                 //order status
                 // A copy: the infos are shared, and this order's desc and buttons are set on it below.
@@ -324,8 +324,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 }
                 // The map mode needs all three conditions at once: "wm", a waiting or delivering
                 // status, and delivery_type 3. isMapShow is only ever set to true, so once the map
-                // has shown, later updates keep statusIcon hidden and onDestroy still forwards to
-                // the map.
+                // has shown, later updates keep statusIcon hidden.
                 if ("wm" == it.eat_style && arrayListOf(
                         OrderStatus.WAITING_FOR_MEAL,
                         OrderStatus.RIDER_DELIVERING,
@@ -347,7 +346,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     // this update.
                     mapInstance.setInfoWindowAdapter(RiderInfoWindowAdapter(this, orderStatusInfo))
 
-                    viewModel.riderInfo.observeForever(RiderInfoObserver(this, orderStatusInfo))
+                    viewModel.riderInfo.observe(this, RiderInfoObserver(this, orderStatusInfo))
 
                     dealMarks(it, orderStatusInfo)
 
@@ -1222,8 +1221,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
     }
 
     /**
-     * The popup and its listeners are built on the first call only. Later calls reuse the title,
-     * button texts, type and data captured then and only re-show the window.
+     * The popup and its listeners are built with the type and data of the call that opens it.
+     * Dismissing it clears cancelOrderPop, so the next call builds it again.
      */
     private fun showCancelOrderWindow(data: OrderDetailResp?, type: Int) {
         if (cancelOrderPop == null) {
@@ -1247,6 +1246,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 val attributes = window.attributes
                 attributes.alpha = 1F
                 window.attributes = attributes
+                cancelOrderPop = null
             }
             val closeBtn = contentView.findViewById<TextView>(R.id.closeBtn)
             val checkBtn = contentView.findViewById<TextView>(R.id.checkBtn)
@@ -1268,7 +1268,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     orderViewModel.cancelOrder(data?.order_sn)
                     // The cancel result observer is registered after cancelOrder is called, with
                     // the data captured when the popup was built.
-                    orderViewModel.orderCancelSuccess.observeForever(
+                    orderViewModel.orderCancelSuccess.observe(
+                        this,
                         CancelOrderObserver(
                             this,
                             data
@@ -1391,8 +1392,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
 
     override fun onDestroy() {
         countDownTimer?.cancel()
-        // The map lifecycle is forwarded only when the map was set up by an update.
-        if (isMapShow) binding.mapView.onDestroy()
+        // The map view was created in onCreate, so its destroy is always forwarded.
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 

@@ -56,6 +56,7 @@ class OrderDetailDishListAdapter : BaseQuickAdapter<OrderDishItem, BaseDataBindi
             holder.dataBinding?.dishCondimentRecyclerView?.visibility = View.GONE
             holder.dataBinding?.normalPriceView?.visibility = View.GONE
         } else {
+            holder.dataBinding?.normalPriceView?.visibility = View.VISIBLE
             holder.dataBinding?.couponIv?.let {
                 // The cast requires couponIv's parent to be a LinearLayout. The badge is forced to
                 // an 18dp square before the type is checked.

@@ -127,6 +127,11 @@ class PayWaySelectDialogFragment : BottomDialogFragment() {
 
         // Must run before the dialog is created, because the style is applied when it is built.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MatchWidthDialog)
+
+        // The pay types and order are not kept across recreation, so a restored copy closes itself.
+        if (savedInstanceState != null && supportPayWayList == null) {
+            dismissAllowingStateLoss()
+        }
     }
 
 

@@ -256,7 +256,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         super.initData()
         viewModel.getCommonConfig()
         viewModel.getUserInfo()
-        viewModel.orderListObserver.observeForever {
+        viewModel.orderListObserver.observe(this) {
             binding.orderSmartRefreshLayout.finishRefresh()
             binding.orderSmartRefreshLayout.finishLoadMore()
             it?.run {
@@ -373,7 +373,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
 
         // Patches only the status and payment fields of the row at actionIndex in place and
         // redraws that single row. An index outside the current list is ignored.
-        orderViewModel.orderDetailObserver.observeForever {
+        orderViewModel.orderDetailObserver.observe(this) {
             if (actionIndex >= 0 && actionIndex < orderListAdapter.data.size) {
                 orderListAdapter.data[actionIndex].status = it?.status
                 orderListAdapter.data[actionIndex].delivery_type = it?.delivery_type
@@ -388,7 +388,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         }
 
         // The answer of a cancel: on success the row of the cancelled order is fetched again.
-        orderViewModel.orderCancelSuccess.observeForever {
+        orderViewModel.orderCancelSuccess.observe(this) {
             if (it) {
                 toast("取消成功")
                 orderViewModel.getOrderDetail(orderListAdapter.data[actionIndex].order_sn)
@@ -396,7 +396,7 @@ class OrderListActivity : BaseActivity<ActivityOrderListBinding>() {
         }
 
         //支付
-        orderViewModel.orderPayInfo.observeForever {
+        orderViewModel.orderPayInfo.observe(this) {
             if (it != null) {
                 if ("alipay" == it.payType) {
                     // PayTask.payV2 blocks until the Alipay flow ends, so it runs off the main

@@ -3,6 +3,7 @@ package com.selvalor.order.list.adapter
 import android.annotation.SuppressLint
 import android.graphics.Typeface
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
@@ -33,12 +34,23 @@ class OrderListAdapter :
      */
     private val mapCountDownTimer = HashMap<Int, CountDownTimer>()
 
+    /**
+     * The countdown currently driving each holder.
+     */
+    private val holderTimers = HashMap<BaseDataBindingHolder<OrderListItemBinding>, CountDownTimer>()
+
+    /**
+     * The elapsed-realtime moment each unpaid order's payment window ends.
+     */
+    private val payDeadlines = HashMap<OrderItem, Long>()
+
     @SuppressLint("SetTextI18n")
     @Suppress("INVISIBLE_SETTER")
     override fun convert(
         holder: BaseDataBindingHolder<OrderListItemBinding>,
         item: OrderItem
     ) {
+        holderTimers.remove(holder)?.cancel()
         holder.dataBinding?.storeNameTv?.text = item.store_name
         val orderStatusInfo = OrderStatus.getOrderStatusInfo(
             item.status_v1,
@@ -49,8 +61,11 @@ class OrderListAdapter :
         // unpaid and starts a zero-length timer, so onFinish fires almost at once. Only -1 skips
         // the countdown.
         if (orderStatusInfo?.status == OrderStatus.TO_BE_PAID && (item.surplus_pay_time == null || item.surplus_pay_time != -1L)) {
+            val deadline = payDeadlines.getOrPut(item) {
+                SystemClock.elapsedRealtime() + (item.surplus_pay_time ?: 0L) * 1000
+            }
             val countDown = object :
-                CountDownTimer((item.surplus_pay_time ?: 0L) * 1000, 1000) {
+                CountDownTimer(maxOf(0L, deadline - SystemClock.elapsedRealtime()), 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // 计算分钟和秒
                     val minutes = (millisUntilFinished / 1000) / 60
@@ -99,11 +114,13 @@ class OrderListAdapter :
                     )
                 }
             }
-            // Timers are keyed by adapter position. The old timer for this position is cancelled
-            // so a recycled holder is not updated by two countdowns.
+            // Timers are keyed by adapter position and by holder. The old timer for this position
+            // and the holder's previous timer are cancelled so a recycled holder is not updated by
+            // two countdowns.
             countDown.start()
             mapCountDownTimer[getItemPosition(item)]?.cancel()
             mapCountDownTimer[getItemPosition(item)] = countDown
+            holderTimers[holder] = countDown
         } else {
             // A row that is no longer waiting for payment must stop any timer left at its
             // position, or a later tick would overwrite the status text.
@@ -147,10 +164,10 @@ class OrderListAdapter :
                 holder.dataBinding?.singleGoodView?.visibility = View.VISIBLE
                 holder.dataBinding?.multiGoodView?.visibility = View.GONE
                 holder.dataBinding?.singleGoodIv?.let {
-                    Glide.with(context).load(item.dish_list?.get(0)?.image_url).into(it)
+                    Glide.with(context).load(item.dish_list?.getOrNull(0)?.image_url).into(it)
                 }
-                holder.dataBinding?.singleGoodNameTv?.text = item.dish_list?.get(0)?.name
-                holder.dataBinding?.singleGoodSubTv?.text = item.dish_list?.get(0)?.desc
+                holder.dataBinding?.singleGoodNameTv?.text = item.dish_list?.getOrNull(0)?.name
+                holder.dataBinding?.singleGoodSubTv?.text = item.dish_list?.getOrNull(0)?.desc
             }
         }
         // A null amount is shown as zero.

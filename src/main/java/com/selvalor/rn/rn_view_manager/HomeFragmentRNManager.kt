@@ -42,7 +42,7 @@ class HomeFragmentRNManager(private val reactContext: ReactApplicationContext) :
     }
 
     override fun createFragment(root: FrameLayout, reactNativeViewId: Int) {
-        val parentActivity = reactContext?.currentActivity as FragmentActivity
+        val parentActivity = reactContext?.currentActivity as? FragmentActivity ?: return
         // replace swaps out whatever occupies the container with this view id, which also serves
         // as the tag; commit only schedules the transaction.
         parentActivity.supportFragmentManager.beginTransaction()

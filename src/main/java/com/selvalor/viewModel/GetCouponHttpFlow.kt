@@ -4,6 +4,7 @@ import com.selvalor.MainApplication
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -30,6 +31,8 @@ internal suspend fun FlowCollector<Any?>.getCouponHttpFlow(viewModel: HomeViewMo
                 }
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch(e: Exception) {
         throw HttpThrowable(444, e.message)
     }

@@ -6,6 +6,7 @@ import com.selvalor.data.HomeAdvReq
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -29,6 +30,8 @@ internal suspend fun FlowCollector<HomeAdResp?>.getHomeAdBannerHttpFlow(viewMode
                 }
             }
         }
+    } catch(e: CancellationException) {
+        throw e
     } catch(e: Exception) {
         throw HttpThrowable(444, e.message)
     }

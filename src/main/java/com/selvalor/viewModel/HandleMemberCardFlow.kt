@@ -6,6 +6,7 @@ import com.selvalor.data.HomeBuyCardResp
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import retrofit2.await
 
 internal suspend fun kotlinx.coroutines.flow.FlowCollector<HomeBuyCardResp>.handleMemberCardRequest(
@@ -31,9 +32,11 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<HomeBuyCardResp>.hand
             }
 
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any Exception raised inside the try, including one from await or a downstream emit, is
-        // rethrown as code 444 keeping only its message.
+        // Any other Exception raised inside the try, including one from await or a downstream emit,
+        // is rethrown as code 444 keeping only its message.
         throw HttpThrowable(444, e.message)
     }
 }

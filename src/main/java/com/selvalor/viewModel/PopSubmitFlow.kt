@@ -5,6 +5,7 @@ import com.selvalor.data.HomePopSubmitReq
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import retrofit2.await
 
 internal suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.popSubmitRequest(
@@ -27,9 +28,11 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<Any?>.popSubmitReques
             }
 
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every Exception from the call, await or emit is rethrown as code 444 with only its
-        // message kept.
+        // An HttpThrowable is not an Exception and keeps its own code and data; any other
+        // Exception from the call, await or emit is rethrown as code 444 with only its message kept.
         throw HttpThrowable(444, e.message)
     }
 }

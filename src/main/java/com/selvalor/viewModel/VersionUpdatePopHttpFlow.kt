@@ -4,6 +4,7 @@ import com.selvalor.MainApplication
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -16,8 +17,8 @@ class VersionUpdatePopHttpFlow(private val viewModel: HomeViewModel) {
             throw HttpThrowable(444, "no network")
         try {
             viewModel.homeRepository.homeCheckUpdateVersion().await().run {
-                // Failure info and unsuccessful responses are thrown here, but the catch below
-                // rewraps them as 444.
+                // Failure info and unsuccessful responses are thrown here and passed on as they are;
+                // other errors are rewrapped as 444.
                 if (this is HttpResponse) {
                     // Only a successful HttpResponse reaches the collector; its data may still be
                     // null.
@@ -25,6 +26,8 @@ class VersionUpdatePopHttpFlow(private val viewModel: HomeViewModel) {
                     collector.emit(data)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpThrowable(444, e.message)
         }

@@ -99,19 +99,19 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
     override fun initData() {
         super.initData()
 
-        // These observers are not tied to a lifecycle owner, so each one returns early while
+        // These observers are bound to the view lifecycle, and each one also returns early while
         // isActive() is false before touching binding.
-        viewModel.userCardTitle.observeForever {
+        viewModel.userCardTitle.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             if (it != null) {
                 binding.cardTitleTv.text = it
             }
         }
-        viewModel.userMemberDataObserver.observeForever {
+        viewModel.userMemberDataObserver.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The barcode and card number update independently. A null value leaves the previous
             // one on screen.
@@ -124,16 +124,16 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             }
         }
 
-        viewModel.userCardListDataObserver.observeForever {
+        viewModel.userCardListDataObserver.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The loading dialog is dismissed before the null check, so a failed load does not
             // leave it showing.
             dissmissLoading()
             if (it == null) {
                 failView()
-                return@observeForever
+                return@observe
             }
             (it.total_coupon_num)?.let {
                 binding.couponTv.text = "${it.toInt()} 张"
@@ -151,9 +151,9 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
             }
         }
 
-        viewModel.currentCard.observeForever {
+        viewModel.currentCard.observe(viewLifecycleOwner) {
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // A null card clears the title. A card_type other than 1 or 2 keeps the previous
             // images and colors.

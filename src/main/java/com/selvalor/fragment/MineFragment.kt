@@ -168,9 +168,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.userCardListDataObserver.observeForever { memberCardListData ->
+        viewModel.userCardListDataObserver.observe(viewLifecycleOwner) { memberCardListData ->
             if(!isActive){
-                return@observeForever
+                return@observe
             }
             // With no level image there is nothing to load, so the reload view appears at once.
             // Otherwise loading stays visible until one of the Glide callbacks below switches it
@@ -349,9 +349,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             binding.cardCountTv.text = "${memberCardListData?.benefit_card_num ?: "*"}"//权益卡
             binding.pointCountTv.text = "${memberCardListData?.total_point ?: "*"}"//积分
         }
-        viewModel.mainGroupInfo.observeForever { info ->
+        viewModel.mainGroupInfo.observe(viewLifecycleOwner) { info ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             info?.title?.let {
                 binding.groupTv.text = it
@@ -387,9 +387,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
         }
-        viewModel.recommendList.observeForever { list ->
+        viewModel.recommendList.observe(viewLifecycleOwner) { list ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The refresh spinner is stopped before the null check, so a null list still ends a
             // pull-to-refresh.
@@ -435,9 +435,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
         }
-        viewModel.taskList.observeForever { list ->
+        viewModel.taskList.observe(viewLifecycleOwner) { list ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The tasks are copied into a snapshot. The click listener indexes this snapshot, so
             // positions match what the adapter was given.
@@ -477,9 +477,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
         }
-        viewModel.getCouponFlag.observeForever { flag ->
+        viewModel.getCouponFlag.observe(viewLifecycleOwner) { flag ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The flag must not be null, because !! throws on a null value. false is ignored.
             if (flag!!) {
@@ -496,9 +496,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 )
             }
         }
-        viewModel.adList.observeForever { list ->
+        viewModel.adList.observe(viewLifecycleOwner) { list ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             list?.let {
                 // The banner is hidden when there are no ads, but an adapter is still built for
@@ -551,9 +551,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 }
             }
         }
-        viewModel.messageNoticeCount.observeForever { count ->
+        viewModel.messageNoticeCount.observe(viewLifecycleOwner) { count ->
             if (!isActive) {
-                return@observeForever
+                return@observe
             }
             // The count must not be null. The dot is only ever shown here; it is hidden only when
             // the message view is tapped.

@@ -6,6 +6,7 @@ import com.selvalor.data.HomeAdvReq
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -41,6 +42,8 @@ class HomeAdHttpFlow(private val viewModel: HomeViewModel) {
 
                 else -> {}
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpThrowable(444, e.message)
         }
@@ -53,7 +56,8 @@ internal suspend fun FlowCollector<HomeAdResp?>.collectHomeAdHttp(viewModel: Hom
         throw HttpThrowable(444, "no network")
     }
 
-    // Every failure inside the request, including server errors, is re-thrown with code 444
+    // A cancellation passes on, and server errors are HttpThrowable, not Exception, so they keep
+    // their code. Every other failure inside the request is re-thrown with code 444
     try {
         val body = HomeAdvReq(
             arrayListOf("mounting"),
@@ -71,6 +75,8 @@ internal suspend fun FlowCollector<HomeAdResp?>.collectHomeAdHttp(viewModel: Hom
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw HttpThrowable(444, e.message)
     }

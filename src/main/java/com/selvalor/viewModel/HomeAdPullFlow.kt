@@ -8,6 +8,7 @@ import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
 import com.selvalor.utils.NetworkUtil
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -44,6 +45,8 @@ class HomeAdPullFlow(private val viewModel: HomeViewModel) {
 
                 else -> {}
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             throw HttpThrowable(444, e.message)
         }

@@ -8,6 +8,7 @@ import com.selvalor.network.base.HttpThrowable
 import com.selvalor.network.ext.httpFailInfo
 import com.selvalor.utils.NetworkUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -34,8 +35,11 @@ fun HomeViewModel.cityCodeFlow(
                 emit(result.data as? HomeGetCityCodeResp)
             } else throw  HttpThrowable(result.code, result.msg, result.data)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Every exception, including the HttpThrowable above, becomes code 444 with its message.
+        // Every other exception becomes code 444 with its message; the HttpThrowable above is not
+        // an Exception and keeps its own code.
         throw HttpThrowable(444, e.message)
     }
 }.catch {

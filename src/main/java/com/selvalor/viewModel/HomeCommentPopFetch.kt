@@ -5,6 +5,7 @@ import com.selvalor.data.HomeCommentResp
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -27,8 +28,10 @@ class HomeCommentPopFetch {
                     }
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any Exception raised in the try, from the request or from the collector, leaves as
+            // Any other Exception raised in the try, from the request or from the collector, leaves as
             // code 444 keeping only its message.
             throw HttpThrowable(444, exception.message)
         }

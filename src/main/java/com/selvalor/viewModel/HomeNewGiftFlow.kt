@@ -7,6 +7,7 @@ import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -39,8 +40,10 @@ class HomeNewGiftFlow(private val viewModel: HomeViewModel) {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // 所有异常（包括上面的服务器错误）统一转换为 444
+                // 其余异常统一转换为 444（上面的服务器错误是 HttpThrowable，不是 Exception，保留原错误码）
                 throw HttpThrowable(444, e.message)
             }
         }

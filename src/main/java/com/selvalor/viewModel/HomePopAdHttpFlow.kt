@@ -7,6 +7,7 @@ import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -15,7 +16,8 @@ internal suspend fun FlowCollector<AdItemData?>.collectHomePopAdHttp(viewModel: 
         throw HttpThrowable(444, "no network")
     }
 
-    // Every failure inside the request, including server errors, is re-thrown with code 444
+    // A cancellation passes on, and server errors are HttpThrowable, not Exception, so they keep
+    // their code. Every other failure inside the request is re-thrown with code 444
     try {
         val body = HomeNewGiftReq(
             LocationUtils.getCurrentLocation()?.cityCode,
@@ -33,6 +35,8 @@ internal suspend fun FlowCollector<AdItemData?>.collectHomePopAdHttp(viewModel: 
             }
         }
 
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         throw HttpThrowable(444, e.message)
     }

@@ -5,6 +5,7 @@ import com.selvalor.data.AppTipItemData
 import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -31,8 +32,10 @@ class HomeTipsFlow(private val viewModel: HomeViewModel) {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // 所有异常（包括上面的服务器错误）统一转换为 444
+                // 其余异常统一转换为 444（上面的服务器错误是 HttpThrowable，不是 Exception，保留原错误码）
                 throw HttpThrowable(444, e.message)
             }
         }

@@ -9,6 +9,7 @@ import com.selvalor.network.ext.onSuccess
 import com.selvalor.repository.MemberRepository
 import com.selvalor.utils.NetworkUtil
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -34,9 +35,11 @@ suspend fun HomeViewModel.fetchGift(type: Int?) {
                     result.data
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Every exception here, including the HttpThrowable thrown above, is rethrown with
-            // code 444 and only its message.
+            // Every other exception here is rethrown with code 444 and only its message. The
+            // HttpThrowable thrown above is not an Exception and keeps its own code.
             throw HttpThrowable(444, e.message)
         }
     }

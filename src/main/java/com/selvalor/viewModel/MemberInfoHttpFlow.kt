@@ -8,6 +8,7 @@ import com.selvalor.network.base.HttpResponse
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.other.location.LocationUtils
 import com.selvalor.utils.NetworkUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.await
 
@@ -32,8 +33,10 @@ class MemberInfoHttpFlow(private val viewModel: HomeViewModel) {
                     collector.emit(data)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any Exception from the request or its handling is rethrown as code 444, keeping only
+            // Any other Exception from the request or its handling is rethrown as code 444, keeping only
             // the message.
             throw HttpThrowable(444, e.message)
         }

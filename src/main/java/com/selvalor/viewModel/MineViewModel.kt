@@ -17,6 +17,7 @@ import com.selvalor.repository.MemberRepository
 import com.selvalor.repository.UserInfoRepository
 import com.selvalor.utils.NetworkUtil
 import com.selvalor.utils.toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -73,8 +74,10 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any Exception from the request or parsing is rethrown as code 444, keeping
+                    // Any other Exception from the request or parsing is rethrown as code 444, keeping
                     // only its message.
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
@@ -103,6 +106,8 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
@@ -122,6 +127,8 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
@@ -168,6 +175,8 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
@@ -192,6 +201,8 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }
@@ -222,6 +233,8 @@ class MineViewModel : BaseViewModel() {
                             is HttpResponse -> if(it.success) emit(it.data) else throw HttpThrowable(code = it.code, msg = it.msg, data = it.data)
                         }
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     throw HttpThrowable(code = 444, msg = e.message)
                 }

@@ -8,6 +8,7 @@ import com.selvalor.network.base.HttpResult
 import com.selvalor.network.base.HttpThrowable
 import com.selvalor.utils.NetworkUtil
 import com.selvalor.utils.UserInfoUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -68,9 +69,12 @@ fun <T> httpFlow(requestAction: suspend () -> HttpResult<T>): Flow<T?> = flow {
             } else if (result is HttpResponse) {
                 emit(result.data)
             }
+        } catch (t: CancellationException) {
+            throw t
         } catch (t: Exception) {
-            // Any exception here, including the HttpThrowable just thrown above, is rewrapped with
-            // code 444 and its message only, so collectors never see the server's code or data.
+            // Any other exception here is rewrapped with code 444 and its message only. The
+            // HttpThrowable just thrown above is not an Exception, so it keeps the server's code
+            // and data.
             throw HttpThrowable(444, t.message)
         }
     }

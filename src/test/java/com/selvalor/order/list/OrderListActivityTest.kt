@@ -1,6 +1,7 @@
 package com.selvalor.order.list
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -27,9 +28,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The order list as the Mine tab starts it (no extras), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,6 +167,40 @@ class OrderListActivityTest {
         orderViewModel.call("getOrderDetail", "O20261214001")
         assertTrue(idleUntil { orderViewModel.live("orderDetailObserver") != null })
         assertEquals(10, orderViewModel.live("orderDetailObserver")!!.get("status_v1"))
+    }
+
+    /** A row bound again (scrolled back, redrawn) counts on from the time left, not from the time the list came with. */
+    @Test
+    fun unpaidRowBoundAgainKeepsCountingDown() {
+        val activity = start()
+        fun secondsLeft() = activity.list().row(0).findViewById<TextView>(R.id.orderStatusTv).text
+            .removePrefix("等待支付：").split(":").let { (minutes, seconds) -> minutes.toInt() * 60 + seconds.toInt() }
+        val before = secondsLeft()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
+        activity.list().adapter!!.notifyItemChanged(0)
+        assertTrue(secondsLeft() in before - 122..before - 118)
+    }
+
+    /** The pay-way dialog restored after the list is recreated (a rotation) has no pay types to pay with: it closes. */
+    @Test
+    fun payWayDialogRestoredWithoutItsPayTypesCloses() {
+        val controller = Robolectric.buildActivity(OrderListActivity::class.java, Intent()).setup()
+        assertTrue(idleUntil { controller.get().orders().isNotEmpty() })
+        controller.get().list().row(0).findViewById<TextView>(R.id.orderActiveBtn).performClick()
+        assertTrue(idleUntil { controller.get().supportFragmentManager.findFragmentByTag("select_pay_way_dialog") != null })
+        controller.recreate()
+        idleUntil { true }
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("select_pay_way_dialog"))
+    }
+
+    /** An order whose dish list is there but empty (carol's O20261214104) is listed with its store and no dish. */
+    @Test
+    fun orderWithAnEmptyDishListIsListed() {
+        setAsyncStorage("TOKEN", "\"tok-carol\"")
+        val activity = start()
+        val row = activity.list().row(activity.orders().indexOf("O20261214104"))
+        assertEquals("示例店", row.findViewById<TextView>(R.id.storeNameTv).text.toString())
+        assertEquals("", row.findViewById<TextView>(R.id.singleGoodNameTv).text.toString())
     }
 
     /** The stand-in gives 900 s to pay; the looper's clock may have run a few seconds of it while the test waited. */

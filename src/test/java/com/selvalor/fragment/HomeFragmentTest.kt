@@ -67,7 +67,7 @@ class HomeFragmentTest {
         return home.field("homeAdPop") as PopupWindow
     }
 
-    /** D1-D4, D6, D8, D9: logged in, onResume loads the member header, the nearby store, then the page. */
+    /** Logged in, onResume loads the member header, the nearby store, then the page. */
     @Test
     fun loggedInHeaderStoreAndPageData() {
         home = HomeScreen("tok-alice")
@@ -83,7 +83,7 @@ class HomeFragmentTest {
         assertEquals("https://img.example/ad/home_bg.png", home.live("homeTopBg"))
     }
 
-    /** D1 logged out: the login row, and its tap asks React Native for the login page. */
+    /** Logged out: the login row, and its tap asks React Native for the login page. */
     @Test
     fun loggedOutShowsLoginAndJumpsToIt() {
         home = HomeScreen(null)
@@ -96,7 +96,7 @@ class HomeFragmentTest {
     }
 
     /**
-     * D10-D13: the pop-ups come one at a time by priority: location tips, version update, operations ad
+     * The pop-ups come one at a time by priority: location tips, version update, operations ad
      * (its dismissal submits it), new-user gift, comment prompt (without the location permission no city
      * change is asked).
      */
@@ -119,7 +119,7 @@ class HomeFragmentTest {
         commentPromptWebPageAndCouponClaim(home)
     }
 
-    /** D12 second layout: a type-2 gift shows its picture without a gift list; its link opens the coupon bag. */
+    /** Second layout: a type-2 gift shows its picture without a gift list; its link opens the coupon bag. */
     @Test
     fun pictureGiftPopUp() {
         home = HomeScreen("tok-bob")
@@ -132,7 +132,7 @@ class HomeFragmentTest {
         assertTrue(home.events.any { it.first == "JumpRNPagePath" && "/pages/couponBag" in it.second.toString() })
     }
 
-    /** D10 city change: located in Beijing while Shanghai is the city in use, the prompt follows the version pop-up. */
+    /** City change: located in Beijing while Shanghai is the city in use, the prompt follows the version pop-up. */
     private fun cityChangePrompt(): View {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -156,7 +156,7 @@ class HomeFragmentTest {
         return pop
     }
 
-    /** D10: switching tells React Native, makes Beijing the city in use and loads its nearby store. */
+    /** Switching tells React Native, makes Beijing the city in use and loads its nearby store. */
     @Test
     fun cityChangePromptSwitchesCity() {
         cityChangePrompt().findViewById<View>(R.id.checkBtn).performClick()
@@ -166,7 +166,7 @@ class HomeFragmentTest {
         assertTrue(home.until { (home.live("homeNearByStoreInfo") as NearByStoreInfo).store_code == "110321" })
     }
 
-    /** D10: declining records Shanghai then Beijing, and Shanghai stays the city of the row and the nearby store. */
+    /** Declining records Shanghai then Beijing, and Shanghai stays the city of the row and the nearby store. */
     @Test
     fun cityChangeDeclinedKeepsTheCityInUse() {
         cityChangePrompt().findViewById<View>(R.id.closeBtn).performClick()
@@ -179,7 +179,7 @@ class HomeFragmentTest {
         assertEquals("824888", (home.live("homeNearByStoreInfo") as NearByStoreInfo).store_code)
     }
 
-    /** D11-D13: comment prompt → comment web page → comment success event → coupons dialog → claim. */
+    /** Comment prompt → comment web page → comment success event → coupons dialog → claim. */
     private fun commentPromptWebPageAndCouponClaim(home: HomeScreen) {
         assertTrue(home.until { home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") != null })
         val prompt = home.fragment.childFragmentManager.findFragmentByTag("comment_dialog") as DialogFragment
@@ -198,7 +198,7 @@ class HomeFragmentTest {
         assertTrue(home.until { home.live("homeCommentCouponFlag") == true })
     }
 
-    /** D14 and a failed request: offline, a reload clears the tips and onResume shows the offline banner. */
+    /** Offline and a failed request: a reload clears the tips and onResume shows the offline banner. */
     @Test
     fun offlineBannerAndFailedRequestClearsTips() {
         home = HomeScreen("tok-alice")
@@ -214,7 +214,7 @@ class HomeFragmentTest {
         assertEquals("-", home.text("titleTv"))
     }
 
-    /** D14: the network lost while the page is open shows the offline banner at once (the connectivity broadcast). */
+    /** The network lost while the page is open shows the offline banner at once (the connectivity broadcast). */
     @Test
     fun networkLossWhileOpenShowsTheOfflineBanner() {
         home = HomeScreen("tok-alice")
@@ -228,8 +228,8 @@ class HomeFragmentTest {
     }
 
     /**
-     * D5, D7, D9, pull to refresh: the ceiling bar binds when scrolled and jumps, the second floor opens
-     * and hides the tab bar, a coupon tip opens the coupon bag, pulling reloads the nearby store.
+     * The ceiling bar binds when scrolled and jumps, the second floor opens and hides the tab bar, a
+     * coupon tip opens the coupon bag, pulling to refresh reloads the nearby store.
      */
     @Test
     fun ceilingSecondFloorTipAndPullToRefresh() {
@@ -259,7 +259,7 @@ class HomeFragmentTest {
         assertTrue(home.until { home.stub.requestCount() > before })
     }
 
-    /** D9a, D9b: a gift tip claims the gift and shows the success pop-up; a card tip buys the card and opens the order confirm page. */
+    /** A gift tip claims the gift and shows the success pop-up; a card tip buys the card and opens the order confirm page. */
     @Test
     fun tipsClaimGiftAndBuyMemberCard() {
         home = HomeScreen("tok-alice")

@@ -29,7 +29,7 @@ class MemberFragmentTest {
         return h to manager.getFragment() as MemberFragment
     }
 
-    /** E1: the saved (first) card's number, title and counts; the stand-in's code can't be decrypted (empty key). */
+    /** The saved (first) card's number, title and counts; the stand-in's code can't be decrypted (empty key). */
     @Test
     fun showsTheSelectedCardsMemberCode() {
         val (h, fragment) = mount("tok-alice")
@@ -42,7 +42,7 @@ class MemberFragmentTest {
         assertEquals(View.VISIBLE, b.qrCodeFailView.visibility)
     }
 
-    /** E1: after alice's 集享卡, dave's member tab titles his own 跃享卡, not the card shown before. */
+    /** After alice's 集享卡, dave's member tab titles his own 跃享卡, not the card shown before. */
     @Test
     fun nextMemberGetsItsOwnCardTitle() {
         SpUtils.saveValue("select_card_index", 0) // SpUtils keeps its preferences from the tests before
@@ -56,14 +56,14 @@ class MemberFragmentTest {
         assertEquals("跃享卡", b.cardTitleTv.text.toString())
     }
 
-    /** E1: no token, so onResume asks React Native for the login page. */
+    /** No token, so onResume asks React Native for the login page. */
     @Test
     fun loggedOutOpensLogin() {
         val (h, _) = mount(null)
         assertEquals(listOf(MemberFragment.LOGIN_PATH), h.jumpPaths())
     }
 
-    /** E1: a token the backend doesn't know fails the card list: the fail view shows. */
+    /** A token the backend doesn't know fails the card list: the fail view shows. */
     @Test
     fun failedCardListShowsFailView() {
         val (h, fragment) = mount("tok-unknown")
@@ -71,7 +71,7 @@ class MemberFragmentTest {
         assertEquals(View.VISIBLE, fragment.binding.failTv.visibility)
     }
 
-    /** E1: an expired login (40107) clears the token once, so React Native is asked for the login page once. */
+    /** An expired login (40107) clears the token once, so React Native is asked for the login page once. */
     @Test
     fun expiredLoginAsksForTheLoginPageOnce() {
         val (h, _) = mount("tok-unknown")
@@ -80,7 +80,7 @@ class MemberFragmentTest {
         assertEquals(listOf(MemberFragment.LOGIN_PATH), h.jumpPaths())
     }
 
-    /** E1: a member with no cards gets the fail view, with no card to select. */
+    /** A member with no cards gets the fail view, with no card to select. */
     @Test
     fun noCardsShowsFailView() {
         val (h, fragment) = mount("tok-carol")
@@ -88,7 +88,7 @@ class MemberFragmentTest {
         assertEquals(View.GONE, fragment.binding.switchView.visibility)
     }
 
-    /** E2: the dialog switches to the second card; the choice is saved and kept on the next refresh. */
+    /** The dialog switches to the second card; the choice is saved and kept on the next refresh. */
     @Test
     fun switchesCardThroughDialog() {
         val (h, fragment) = mount("tok-alice")
@@ -110,7 +110,7 @@ class MemberFragmentTest {
         assertTrue(h.idleUntil { b.cardTitleTv.text.toString() == "跃享卡" })
     }
 
-    /** E3: the coupon and points shortcuts open their React Native pages; pay asks for an app that isn't installed. */
+    /** The coupon and points shortcuts open their React Native pages; pay asks for an app that isn't installed. */
     @Test
     fun shortcutsOpenTheirPages() {
         val (h, fragment) = mount("tok-alice")

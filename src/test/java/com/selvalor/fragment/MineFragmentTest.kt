@@ -36,7 +36,7 @@ class MineFragmentTest {
     /** The RN events of one kind, as their JSON payloads. */
     private fun TabHarness.events(name: String) = js.events.filter { it.first == name }.map { it.second as String }
 
-    /** F1: the user card: nickname, counts, level badge; its taps open React Native pages. */
+    /** The user card: nickname, counts, level badge; its taps open React Native pages. */
     @Test
     fun showsTheUserCard() {
         val (h, fragment) = mount("tok-alice")
@@ -51,7 +51,7 @@ class MineFragmentTest {
         assertEquals(listOf(MineFragment.MEANS_PATH, MineFragment.SETTING_PATH), h.jumpPaths())
     }
 
-    /** F1: a paid member's expiry; the card tap opens the single paid card. */
+    /** A paid member's expiry; the card tap opens the single paid card. */
     @Test
     fun showsPaidMemberExpiry() {
         val (h, fragment) = mount("tok-dave")
@@ -62,7 +62,7 @@ class MineFragmentTest {
         assertEquals(listOf(MineFragment.CARD_BAG_LIST_DETAIL_PATH), h.jumpPaths())
     }
 
-    /** F1, logged out: the login card, the counts as "*", and the login button. */
+    /** Logged out: the login card, the counts as "*", and the login button. */
     @Test
     fun loggedOutShowsLogin() {
         val (h, fragment) = mount(null)
@@ -74,7 +74,7 @@ class MineFragmentTest {
         assertEquals(listOf(MineFragment.LOGIN_PATH), h.jumpPaths())
     }
 
-    /** F2, F3: coupons, paid cards (tab=1) and orders open their native screens. */
+    /** Coupons, paid cards (tab=1) and orders open their native screens. */
     @Test
     fun opensCouponCardAndOrderScreens() {
         val (h, fragment) = mount("tok-alice")
@@ -87,7 +87,7 @@ class MineFragmentTest {
         assertEquals(OrderListActivity::class.java.name, shadow.nextStartedActivity.component!!.className)
     }
 
-    /** F4, F5, F7, F8: group card, recommended services, member-centre banner, unread dot. */
+    /** Group card, recommended services, member-centre banner, unread dot. */
     @Test
     fun showsGroupRecommendationsAdAndUnreadDot() {
         val (h, fragment) = mount("tok-alice")
@@ -107,7 +107,7 @@ class MineFragmentTest {
         assertEquals(listOf(MineFragment.MESSAGE_PATH), h.jumpPaths())
     }
 
-    /** F6: claiming a task's coupon shows the success pop-up and reloads the tasks. */
+    /** Claiming a task's coupon shows the success pop-up and reloads the tasks. */
     @Test
     fun claimsWelfareCoupon() {
         val (h, fragment) = mount("tok-alice")
@@ -119,7 +119,7 @@ class MineFragmentTest {
         assertTrue(h.idleUntil { (list.adapter as com.selvalor.adapter.TaskAdapter).data[0].is_have == 1 })
     }
 
-    /** F6: a claim the backend refuses shows its message and no pop-up. */
+    /** A claim the backend refuses shows its message and no pop-up. */
     @Test
     fun failedClaimShowsMessage() {
         val (h, fragment) = mount("tok-alice")
@@ -133,7 +133,7 @@ class MineFragmentTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }
 
-    /** F9: pull to refresh reloads the page and stops the spinner; reload asks for the card again. */
+    /** Pull to refresh reloads the page and stops the spinner; reload asks for the card again. */
     @Test
     fun pullToRefreshAndReload() {
         val (h, fragment) = mount("tok-alice")

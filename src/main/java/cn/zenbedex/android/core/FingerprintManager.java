@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import cn.zenbedex.android.device2.EventReporter;
 import cn.zenbedex.android.device2.SensorInfo;
-import cn.zenbedex.android.OOoOoOO0O0oO00OoOoO0oO.OO00O00O00O00oOOO0oo0.handlers.HandlerRegistry;
+import cn.zenbedex.android.core.module.handlers.HandlerRegistry;
 import cn.zenbedex.android.core.task.IdStore;
 import cn.zenbedex.android.core.task.ContextResolver;
 import cn.zenbedex.android.core.task.LifecycleCallbacks;

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 import cn.zenbedex.android.device2.AppInfo;
-import cn.zenbedex.android.OOoOoOO0O0oO00OoOoO0oO.OO00O00O00O00oOOO0oo0.handlers.HandlerRegistry;
+import cn.zenbedex.android.core.module.handlers.HandlerRegistry;
 import cn.zenbedex.android.core.settings.Config;
 
 public class DeviceInfo {

@@ -1,4 +1,4 @@
-package cn.zenbedex.android.OOoOoOO0O0oO00OoOoO0oO.OO00O00O00O00oOOO0oo0.handlers;
+package cn.zenbedex.android.core.module.handlers;
 
 import cn.zenbedex.android.device2.EventReporter;
 import cn.zenbedex.android.shell.inter.InvokeHandler;

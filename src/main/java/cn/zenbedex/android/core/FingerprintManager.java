@@ -277,9 +277,9 @@ public class FingerprintManager {
         int wait;
         if (!this.initDone) {
             if(Looper.getMainLooper() != Looper.myLooper()) {
-                CountDownLatch latch = this.resultLatch = new CountDownLatch((int) 1);
+                CountDownLatch latch = this.resultLatch = new CountDownLatch(1);
                 try {
-                    latch.await((long) 200, TimeUnit.MILLISECONDS);
+                    latch.await(200, TimeUnit.MILLISECONDS);
                 } catch (Exception ignored) {
                 }
             }

@@ -310,7 +310,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 }
                 // Banners are requested only when status_v1 is 50. bannerCategory keeps the
                 // category of that request for the banner tracking events.
-                if (it.status_v1 == 50) {
+                if (it.status_v1 == OrderStatus.ORDER_PAY_SUCCESS) {
                     bannerCategory = it.category
                     viewModel.getOrderDetailBanner(
                         it.store_code, LocationUtils.getCurrentLocation()?.cityCode,
@@ -328,7 +328,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 if ("wm" == it.eat_style && arrayListOf(
                         OrderStatus.WAITING_FOR_MEAL,
                         OrderStatus.RIDER_DELIVERING,
-                    ).contains(orderStatusInfo?.status) && it.delivery_type == 3
+                    ).contains(orderStatusInfo?.status) && it.delivery_type == OrderStatus.DELIVERY_TYPE_THIRD
                 ) {
                     //外卖
                     isMapShow = true
@@ -455,7 +455,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         binding.payTimeTagTv.visibility = View.VISIBLE
                     }
                     if (OrderStatus.RECEIVED == orderStatusInfo.status) {
-                        if (it.dining_type == 22 && it.delivery_type == 1) {
+                        if (it.dining_type == 22 && it.delivery_type == OrderStatus.DELIVERY_TYPE_STORE) {
                             //取餐柜、 配送 接收
                             binding.statusText.text = orderStatusInfo.title
                             binding.statusInfoText.text = orderStatusInfo.desc ?: ""
@@ -464,7 +464,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
 
                     binding.storeDeliveryView.visibility = View.GONE
                     if (OrderStatus.COMPLETED == orderStatusInfo.status) {
-                        if (it.dining_type == 22 && it.delivery_type == 1) {
+                        if (it.dining_type == 22 && it.delivery_type == OrderStatus.DELIVERY_TYPE_STORE) {
                             //显示进度
                             binding.storeDeliveryView.visibility = View.VISIBLE
                         }
@@ -476,7 +476,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         ).contains(orderStatusInfo.status)
                     ) {
                         //外送到店
-                        if (it.dining_type == 31 && it.delivery_type == 1) {
+                        if (it.dining_type == 31 && it.delivery_type == OrderStatus.DELIVERY_TYPE_STORE) {
                             binding.storeDeliveryTimeView.visibility = View.GONE
                             binding.orderTakeLineView.visibility = View.GONE
                             binding.orderTakeView.visibility = View.GONE
@@ -530,7 +530,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     // but never the call-rider controls.
                     if (OrderStatus.RIDER_DELIVERING == orderStatusInfo.status) {
                         //外送到店 骑手配送中
-                        if (it.dining_type == 31 && it.delivery_type == 1) {
+                        if (it.dining_type == 31 && it.delivery_type == OrderStatus.DELIVERY_TYPE_STORE) {
                             binding.storeDeliveryTimeView.visibility = View.VISIBLE
                             binding.storeDeliveryStatusView.visibility = View.VISIBLE
                             binding.callRiderTv.visibility = View.GONE
@@ -598,7 +598,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         ).contains(orderStatusInfo.status)
                     ) {
                         //外送店配
-                        if (it.dining_type == 31 && it.delivery_type == 3) {
+                        if (it.dining_type == 31 && it.delivery_type == OrderStatus.DELIVERY_TYPE_THIRD) {
                             binding.storeDeliveryStatusView.visibility = View.VISIBLE
                             binding.storeDeliveryTimeView.visibility = View.GONE
                             binding.orderTakeLineView.visibility = View.VISIBLE
@@ -670,7 +670,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         ).contains(orderStatusInfo.status)
                     ) {
                         //外送店配
-                        if (it.dining_type == 31 && it.delivery_type == 3) {
+                        if (it.dining_type == 31 && it.delivery_type == OrderStatus.DELIVERY_TYPE_THIRD) {
                             binding.storeDeliveryStatusView.visibility = View.VISIBLE
                             binding.storeDeliveryTimeView.visibility = View.VISIBLE
                             // Same split as above: the part of pick_time after the first space is
@@ -799,7 +799,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 dishListAdapter.notifyDataSetChanged()
 
                 //外卖餐盒/配送费
-                if (it.category != 5 && "wm" == it.eat_style) {
+                if (it.category != OrderStatus.MALL_ORDER_GOODS && "wm" == it.eat_style) {
                     binding.wmBoxPriceView.visibility = View.VISIBLE
                     binding.canHePriceTv.text =
                         "${convertToFriendlyPrice(it.meal_box_amt?.toLong() ?: 0)}"
@@ -835,7 +835,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.wmBoxPriceView.visibility = View.GONE
                 }
                 //堂食box
-                if (it.category != 5 && "ts" == it.eat_style && arrayListOf(
+                if (it.category != OrderStatus.MALL_ORDER_GOODS && "ts" == it.eat_style && arrayListOf(
                         22, 21, 23, 24
                     ).contains(it.dining_type)
                 ) {
@@ -846,7 +846,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.packageView.visibility = View.GONE
                 }
                 //activity
-                if (it.category != 5 && (it.activity_list?.isNotEmpty() == true)) {
+                if (it.category != OrderStatus.MALL_ORDER_GOODS && (it.activity_list?.isNotEmpty() == true)) {
                     binding.discountedActivityView.visibility = View.VISIBLE
                     val oDActivityListAdapter = ActivityListAdapter()
                     binding.discountedActivityRecyclerView.layoutManager =
@@ -858,7 +858,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.discountedActivityView.visibility = View.GONE
                 }
                 //权益优惠
-                if (it.category != 5 && it.discount_total_amt != null && it.discount_total_amt != 0) {
+                if (it.category != OrderStatus.MALL_ORDER_GOODS && it.discount_total_amt != null && it.discount_total_amt != 0) {
                     binding.discountPayView.visibility = View.VISIBLE
                     binding.couponCountTv.text = "已使用${it.coupon_num}张"
                     binding.pointCountTv.text = " 使用${it.deduct_point}积分，抵扣${
@@ -870,7 +870,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                 //实付价格
                 binding.priceTv.text = "${convertToFriendlyPrice(it.pay_amt?.toLong() ?: 0)}"
                 //积分商城
-                if (it.category == 5) {
+                if (it.category == OrderStatus.MALL_ORDER_GOODS) {
                     binding.mallPayView.visibility = View.VISIBLE
                     //积分
                     if (it.deduct_point != null) {
@@ -917,10 +917,10 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.orderDingTimeView.visibility = View.GONE
                 }
                 //支付
-                if (it.category != 5 && it.pay_type != null && PAYMENT_TYPE_DESC[it.pay_type] != null) {
+                if (it.category != OrderStatus.MALL_ORDER_GOODS && it.pay_type != null && PAYMENT_TYPE_DESC[it.pay_type] != null) {
                     binding.orderPayTypeTv.text = PAYMENT_TYPE_DESC[it.pay_type]
                     binding.orderPayView.visibility = View.VISIBLE
-                } else if (it.category == 5 && it.pay_type != null && PAYMENT_TYPE_DESC[it.pay_type] != null) {
+                } else if (it.category == OrderStatus.MALL_ORDER_GOODS && it.pay_type != null && PAYMENT_TYPE_DESC[it.pay_type] != null) {
                     if (it.deduct_point != null) {
                         binding.orderPayTypeTv.text =
                             PAYMENT_TYPE_DESC[it.pay_type] + "+${it.deduct_point}积分支付"
@@ -931,7 +931,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.orderPayView.visibility = View.GONE
                 }
                 //invoice
-                if (it.category != 5) {
+                if (it.category != OrderStatus.MALL_ORDER_GOODS) {
                     binding.orderInvoiceView.visibility = View.VISIBLE
                     // The refund states take precedence over category 4 and over is_invoice.
                     when {
@@ -941,7 +941,7 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                         OrderStatus.REFUND == orderStatusInfo?.status -> {
                             binding.orderInvoiceTv.text = "订单已退款，不可开票"
                         }
-                        it.category == 4 -> {
+                        it.category == OrderStatus.CATEGORY_PAYMENT_CARD -> {
                             binding.orderInvoiceTv.text = "若需开票，请联系客服"
                         }
                         else -> {
@@ -956,8 +956,8 @@ class OrderDetailActivity : BaseActivity<ActivityOrderDetailBinding>(),
                     binding.orderInvoiceView.visibility = View.GONE
                 }
                 //备注
-                if (it.category != 4) {
-                    if (it.category != 5) {
+                if (it.category != OrderStatus.CATEGORY_PAYMENT_CARD) {
+                    if (it.category != OrderStatus.MALL_ORDER_GOODS) {
                         binding.orderMarkView.visibility = View.VISIBLE
                         binding.orderMarkTv.text =
                             if (TextUtils.isEmpty(it.remark)) "无" else it.remark

@@ -127,9 +127,9 @@ class OrderListAdapter :
             mapCountDownTimer[getItemPosition(item)]?.cancel()
             holder.dataBinding?.orderStatusTv?.text = orderStatusInfo?.title
             // These status codes get black text. Every other non-countdown status gets green.
-            if (40 == item.status_v1
-                || 0 == item.status_v1
-                || 200 == item.delivery_status
+            if (OrderStatus.ORDER_CANCELED == item.status_v1
+                || OrderStatus.ORDER_UNABLE_TO_PAID == item.status_v1
+                || OrderStatus.DELIVERY_COMPLETE == item.delivery_status
             ) {
                 holder.dataBinding?.orderStatusTv?.run {
                     setTextColor(ContextCompat.getColor(this@OrderListAdapter.context, R.color.color_black))

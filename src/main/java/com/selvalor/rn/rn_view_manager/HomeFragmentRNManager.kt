@@ -27,7 +27,7 @@ class HomeFragmentRNManager(private val reactContext: ReactApplicationContext) :
     }
 
     override fun getFragment(): Fragment {
-        return myFragment!!
+        return myFragment
     }
 
     /**
@@ -46,7 +46,7 @@ class HomeFragmentRNManager(private val reactContext: ReactApplicationContext) :
         // replace swaps out whatever occupies the container with this view id, which also serves
         // as the tag; commit only schedules the transaction.
         parentActivity.supportFragmentManager.beginTransaction()
-            .replace(reactNativeViewId, myFragment!!, reactNativeViewId.toString()).commit()
+            .replace(reactNativeViewId, myFragment, reactNativeViewId.toString()).commit()
     }
 
     override fun manuallyLayoutChildren(view: View) {
@@ -55,7 +55,7 @@ class HomeFragmentRNManager(private val reactContext: ReactApplicationContext) :
         val ac =
             if (reactContext.currentActivity != null) reactContext.currentActivity!! else return
 
-        val wm = (ac as FragmentActivity).getSystemService(Service.WINDOW_SERVICE) as WindowManager
+        val wm = ac.getSystemService(Service.WINDOW_SERVICE) as WindowManager
 
         wm.apply {
             val width = defaultDisplay.width

@@ -24,7 +24,7 @@ class MemberFragmentRNManager(private val reactContext: ReactApplicationContext)
     }
 
     override fun getFragment(): Fragment {
-        return myFragment!!
+        return myFragment
     }
 
     /**
@@ -43,7 +43,7 @@ class MemberFragmentRNManager(private val reactContext: ReactApplicationContext)
         // both the container and the tag.
         val parentActivity = reactContext?.currentActivity as FragmentActivity?
         parentActivity?.supportFragmentManager?.beginTransaction()
-            ?.replace(reactNativeViewId, myFragment!!, reactNativeViewId.toString())
+            ?.replace(reactNativeViewId, myFragment, reactNativeViewId.toString())
             ?.commit()
     }
 
@@ -55,7 +55,7 @@ class MemberFragmentRNManager(private val reactContext: ReactApplicationContext)
         val ac =
             if (reactContext.currentActivity != null) reactContext.currentActivity!! else return
 
-        val wm = (ac as FragmentActivity).getSystemService(Service.WINDOW_SERVICE) as WindowManager
+        val wm = ac.getSystemService(Service.WINDOW_SERVICE) as WindowManager
 
         wm.apply {
             val width = defaultDisplay.width

@@ -23,7 +23,7 @@ class MineFragmentRNManager(private val reactContext: ReactApplicationContext) :
     }
 
     override fun getFragment(): Fragment {
-        return myFragment!!
+        return myFragment
     }
 
     override fun getCommandMaps(): Map<String, Int> {
@@ -40,7 +40,7 @@ class MineFragmentRNManager(private val reactContext: ReactApplicationContext) :
         // With no current activity nothing is committed.
         val activity = reactContext.currentActivity as FragmentActivity?
         activity?.supportFragmentManager?.beginTransaction()
-            ?.replace(reactNativeViewId, myFragment!!, reactNativeViewId.toString())
+            ?.replace(reactNativeViewId, myFragment, reactNativeViewId.toString())
             ?.commit()
     }
 
@@ -50,7 +50,7 @@ class MineFragmentRNManager(private val reactContext: ReactApplicationContext) :
         val ac =
             if (reactContext.currentActivity != null) reactContext.currentActivity!! else return
 
-        val wm = (ac as FragmentActivity).getSystemService(Service.WINDOW_SERVICE) as WindowManager
+        val wm = ac.getSystemService(Service.WINDOW_SERVICE) as WindowManager
 
         wm.apply {
             val width = defaultDisplay.width

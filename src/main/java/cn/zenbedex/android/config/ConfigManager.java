@@ -138,7 +138,7 @@ public class ConfigManager {
      */
     private String getStoredValue(Context context, String tag, String fallback) {
         String literalKey = buildKey(tag);
-        return PrefsStore.getString2(context, literalKey, fallback);
+        return PrefsStore.getString(context, literalKey, fallback);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ConfigManager {
      */
     private void putStoredValue(Context context, String tag, String value) {
         String literalKey = buildKey(tag);
-        PrefsStore.putString2(context, literalKey, value);
+        PrefsStore.putString(context, literalKey, value);
     }
 
     /**

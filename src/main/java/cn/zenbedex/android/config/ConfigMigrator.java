@@ -69,11 +69,11 @@ public final class ConfigMigrator {
         if (k1.equals(k2)) {
             return;
         }
-        String v1 = PrefsStore.getString2(context, k1, "");
-        String v2 = PrefsStore.getString2(context, k2, "");
+        String v1 = PrefsStore.getString(context, k1, "");
+        String v2 = PrefsStore.getString(context, k2, "");
         if (!TextUtils.isEmpty(v1)) {
             if (TextUtils.isEmpty(v2)) {
-                PrefsStore.putString2(context, k2, v1);
+                PrefsStore.putString(context, k2, v1);
             }
             PrefsStore.removeKey(context, k1);
         }
@@ -102,13 +102,13 @@ public final class ConfigMigrator {
         }
 
         if (decodeString("", 19).equals(key)) {
-            String oldDId = PrefsStore.getString2(context, oldDeviceIdKey, "");
+            String oldDId = PrefsStore.getString(context, oldDeviceIdKey, "");
             if (decodeString("", 64).equals(oldDId)) {
                 return;
             }
         }
         if (decodeString("", 44).equals(key)) {
-            String oldSId = PrefsStore.getString2(context, oldSessionIdKey, "");
+            String oldSId = PrefsStore.getString(context, oldSessionIdKey, "");
             if (decodeString("", 50).equals(oldSId)) {
                 return;
             }
@@ -116,11 +116,11 @@ public final class ConfigMigrator {
 
         String newKey = appendDeviceId(key);
         if (key.equals(newKey)) return;
-        String newEncryptV = PrefsStore.getString2(context, newKey, "");
+        String newEncryptV = PrefsStore.getString(context, newKey, "");
         if (!TextUtils.isEmpty(newEncryptV)) return;
-        PrefsStore.putString2(context, newKey, fpValue);
-        if (decodeString("", 32).equals(key)) PrefsStore.putString2(context, oldDeviceIdKey, decodeString("", 102));
-        if (decodeString("", 38).equals(key)) PrefsStore.putString2(context, oldSessionIdKey, decodeString("", 110));
+        PrefsStore.putString(context, newKey, fpValue);
+        if (decodeString("", 32).equals(key)) PrefsStore.putString(context, oldDeviceIdKey, decodeString("", 102));
+        if (decodeString("", 38).equals(key)) PrefsStore.putString(context, oldSessionIdKey, decodeString("", 110));
     }
 
     public static void migrateFile(Context context, String fsPath, String key) {
@@ -148,11 +148,11 @@ public final class ConfigMigrator {
         String newFn = appendDeviceId(fn);
         if (fn.equals(newFn)) return;
         if (decodeString("", 60).equals(key)) {
-            String oldDId = PrefsStore.getString2(context, oldDeviceIdKey, "");
+            String oldDId = PrefsStore.getString(context, oldDeviceIdKey, "");
             if (decodeString("", 35).equals(oldDId)) return;
         }
         if (decodeString("", 81).equals(key)) {
-            String oldSId = PrefsStore.getString2(context, oldSessionIdKey, "");
+            String oldSId = PrefsStore.getString(context, oldSessionIdKey, "");
             if (decodeString("", 12).equals(oldSId)) return;
         }
 
@@ -160,10 +160,10 @@ public final class ConfigMigrator {
         if (!f.exists() || nf.exists()) return;
         if (FileUtils.copyFile(f, nf)) {
             if (decodeString("", 120).equals(key)) {
-                PrefsStore.putString2(context, oldDeviceIdKey, decodeString("", 123));
+                PrefsStore.putString(context, oldDeviceIdKey, decodeString("", 123));
             }
             if (decodeString("", 98).equals(key)) {
-                PrefsStore.putString2(context, oldSessionIdKey, decodeString("", 117));
+                PrefsStore.putString(context, oldSessionIdKey, decodeString("", 117));
             }
         }
     }

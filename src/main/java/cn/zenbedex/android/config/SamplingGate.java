@@ -22,7 +22,7 @@ public final class SamplingGate {
     }
 
     private static int getSampleRate(Context ctx, String tag) {
-        String v = PrefsStore.getString2(ctx, buildConfigKey(tag), "");
+        String v = PrefsStore.getString(ctx, buildConfigKey(tag), "");
         if (TextUtils.isEmpty(v)) return 0;
         if (!v.contains(decodeString("", 97))) return 0;
         int idx = v.indexOf(decodeString("", 8));
@@ -66,6 +66,6 @@ public final class SamplingGate {
 
     public static void saveSample(Context ctx, String tag, long ts, int rate) {
         String v = String.format(Locale.US, decodeString("", 42), Long.toHexString(ts), rate);
-        PrefsStore.putString2(ctx, buildConfigKey(tag), v);
+        PrefsStore.putString(ctx, buildConfigKey(tag), v);
     }
 }

@@ -12,7 +12,7 @@ public final class StringUtils {
         Pattern.compile(decodeString("", 100));
     }
 
-    public static String reverse2(String s) {
+    public static String reverse(String s) {
         if (TextUtils.isEmpty(s)) return s;
         return new StringBuilder(s).reverse().toString();
     }

@@ -57,7 +57,7 @@ public final class TokenManager {
         String cached = ConfigReader.readConfigValue(context, getStoreKey());
         if (TextUtils.isEmpty(cached) || !cached.contains(decryptString("", 114))) return null;
         int sep = cached.indexOf(decryptString("", 124));
-        String key = StringUtils.reverse2(cached.substring(sep + 2));
+        String key = StringUtils.reverse(cached.substring(sep + 2));
         long ts = Long.parseLong(cached.substring(0, sep), 16);
         return new TimedValue(key, ts);
     }
@@ -225,18 +225,18 @@ public final class TokenManager {
         String ks = buildStoreKey(decryptString("", 17));
         long ts = System.currentTimeMillis();
         String hexTs = Long.toHexString(ts);
-        String encoded = StringUtils.reverse2(key);
+        String encoded = StringUtils.reverse(key);
         String storeVal = String.format(Locale.US, decryptString("", 45), hexTs, encoded);
-        PrefsStore.putString2(context, ks, storeVal);
+        PrefsStore.putString(context, ks, storeVal);
     }
 
     public static void storeToken(Context context, String key, long ts) {
-        String encoded = StringUtils.reverse2(key);
+        String encoded = StringUtils.reverse(key);
         long adjustedTs = ts - 10000L;
         String hexTs = Long.toHexString(adjustedTs);
         String val = String.format(Locale.US, decryptString("", 61), hexTs, encoded);
         String ks = getStoreKey();
-        PrefsStore.putString2(context, ks, val);
+        PrefsStore.putString(context, ks, val);
     }
 
     public static String fetchToken(Context context) {
@@ -246,12 +246,12 @@ public final class TokenManager {
         }
 
         String ks = buildStoreKey(decryptString("", 33));
-        String rawVal = PrefsStore.getString2(context, ks, null);
+        String rawVal = PrefsStore.getString(context, ks, null);
 
         if (!TextUtils.isEmpty(rawVal) && rawVal.contains(decryptString("", 23))) {
             int sep = rawVal.indexOf(decryptString("", 3));
             String tokenPart = rawVal.substring(sep + 2);
-            String token = StringUtils.reverse2(tokenPart);
+            String token = StringUtils.reverse(tokenPart);
             long storedTs = Long.parseLong(rawVal.substring(0, sep), 16);
 
             if (System.currentTimeMillis() - storedTs <= 259200000L) {

@@ -424,7 +424,7 @@ public class FingerprintManager {
                     }
                 }
                 TokenManager.saveToken(bToken);
-                PrefsStore.putString2(AppEnv.getContext(), decryptString("", 60), secretKey);
+                PrefsStore.putString(AppEnv.getContext(), decryptString("", 60), secretKey);
                 cm.updateFromJson(AppEnv.getContext(), respJson);
                 if (!Config.fromCache) {
                     long stamp = System.currentTimeMillis();

@@ -12,7 +12,7 @@ public final class PrefsStore {
       prefsName = decode("", 32);
    }
 
-   public static String getString2(Context context, String key, String defaultValue) {
+   public static String getString(Context context, String key, String defaultValue) {
       return context.getSharedPreferences(prefsName, 0).getString(key, defaultValue);
    }
 
@@ -24,7 +24,7 @@ public final class PrefsStore {
       context.getSharedPreferences(prefsName, 0).edit().remove(key).apply();
    }
 
-   public static void putString2(Context context, String key, String value) {
+   public static void putString(Context context, String key, String value) {
       context.getSharedPreferences(prefsName, 0).edit().putString(key, value).apply();
    }
 

@@ -37,7 +37,7 @@ public final class DeviceIdentifier {
 
 
         rawIds[0] = "";
-        idInPrefs = PrefsStore.getString2(context, ConfigMigrator.appendDeviceId(decodeString("", 117)), "");
+        idInPrefs = PrefsStore.getString(context, ConfigMigrator.appendDeviceId(decodeString("", 117)), "");
         if ("".equals(idInPrefs)) {
             idInPrefs = null;
         }
@@ -266,7 +266,7 @@ public final class DeviceIdentifier {
 
             try {
                 // 缓存id
-                PrefsStore.putString2(context, ConfigMigrator.appendDeviceId(decodeString("", 21)), decryptSafe(1, this.id));
+                PrefsStore.putString(context, ConfigMigrator.appendDeviceId(decodeString("", 21)), decryptSafe(1, this.id));
                 writeIdFile(context, decryptSafe(2, this.id));
 
                 if (Config.autoReport) {

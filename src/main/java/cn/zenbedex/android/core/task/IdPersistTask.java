@@ -21,7 +21,7 @@ final class IdPersistTask implements Runnable {
     @Override
     public final void run() {
         try {
-            PrefsStore.putString2(context, ConfigMigrator.appendDeviceId(IdStore.decodeString("", 124)), idStore.id);
+            PrefsStore.putString(context, ConfigMigrator.appendDeviceId(IdStore.decodeString("", 124)), idStore.id);
             File file = new File(context.getFilesDir().getAbsolutePath(), ConfigMigrator.appendDeviceId(IdStore.decodeString("", 4)));
             FileUtils.writeFile(file, idStore.id);
         } catch (Exception e) {

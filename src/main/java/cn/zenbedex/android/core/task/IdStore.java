@@ -76,7 +76,7 @@ public final class IdStore {
         String entryName = decodeString("", 45);
         ConfigMigrator.migrateEntry(context, entryName);
         if (TextUtils.isEmpty(this.id)) {
-            String deviceId = PrefsStore.getString2(context, ConfigMigrator.appendDeviceId(decodeString(
+            String deviceId = PrefsStore.getString(context, ConfigMigrator.appendDeviceId(decodeString(
                     "",
                     104)), "");
             this.id = TextUtils.isEmpty(deviceId) ? result : deviceId;

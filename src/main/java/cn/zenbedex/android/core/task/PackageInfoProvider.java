@@ -13,7 +13,7 @@ public final class PackageInfoProvider implements InvokeHandler {
     }
 
 
-    private PackageInfo getPackageInfo3() {
+    private PackageInfo getPackageInfo() {
         PackageInfo packageInfo = null;
 
         try {
@@ -29,6 +29,6 @@ public final class PackageInfoProvider implements InvokeHandler {
 
     @Override
     public final Object invoke() {
-        return getPackageInfo3();
+        return getPackageInfo();
     }
 }

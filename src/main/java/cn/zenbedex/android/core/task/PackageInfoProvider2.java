@@ -15,7 +15,7 @@ final class PackageInfoProvider2 implements InvokeHandler {
         this.packageName = packageName;
     }
 
-    private PackageInfo getPackageInfo4() {
+    private PackageInfo getPackageInfo() {
         PackageInfo info = null;
         try {
             PackageManager packageManager = context.getPackageManager();
@@ -27,6 +27,6 @@ final class PackageInfoProvider2 implements InvokeHandler {
 
     @Override
     public final Object invoke() {
-        return getPackageInfo4();
+        return getPackageInfo();
     }
 }

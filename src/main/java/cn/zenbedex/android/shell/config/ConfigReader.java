@@ -40,7 +40,7 @@ public final class ConfigReader {
      * @return 返回value, 为空时返回null
      */
     private static String readPref(Context context, String key) {
-        String resultString = PrefsStore.getString2(context, key, "");
+        String resultString = PrefsStore.getString(context, key, "");
         if ("".equals(resultString)) {
             return null;
         } else {

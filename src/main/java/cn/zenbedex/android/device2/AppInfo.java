@@ -16,17 +16,17 @@ public class AppInfo extends ReflectBase {
 
   public final android.content.pm.PackageInfo getPackageInfo(android.content.pm.PackageManager pm, String packageName) {
     return (android.content.pm.PackageInfo) invokeDeclared(decodeString("",114),
-            new Class[]{}, new Object[]{});
+            new Class[]{android.content.pm.PackageManager.class, String.class}, new Object[]{pm, packageName});
   }
   public final String getPackageName(android.content.Context ctx) {
     return (String) invokeDeclared(decodeString("",115),
-            new Class[]{}, new Object[]{});
+            new Class[]{android.content.Context.class}, new Object[]{ctx});
   }
 
   public final String getRunningProcess(android.content.Context context,
                                          android.app.ActivityManager am) {
     return (String) invokeDeclared(decodeString("",16),
-            new Class[]{},new Object[]{});
+            new Class[]{android.content.Context.class, android.app.ActivityManager.class},new Object[]{context, am});
   }
 
   public final String getAppName() {

@@ -17,11 +17,11 @@ public class EventReporter extends ReflectBase {
   }
 
   public final void reportEvent(Context context, int eventType, String event, String eventInfo) {
-    invokeMethod(decodeString("",39), new Object[]{context, Integer.valueOf(1), event, eventInfo});
+    invokeMethod(decodeString("",39), new Object[]{context, Integer.valueOf(eventType), event, eventInfo});
   }
 
   public final void logEvent(String event) {
-    invokeMethod(decodeString("",119));
+    invokeMethod(decodeString("",119), event);
   }
 
   private static String decodeString(String s,int key) {

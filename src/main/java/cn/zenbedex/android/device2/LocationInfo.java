@@ -24,11 +24,11 @@ public class LocationInfo extends ReflectBase {
   }
 
   public final String getWifiMacAddress(WifiManager wm) {
-    return (String) invokeMethod(decodeString("",38), new Object[0]);
+    return (String) invokeMethod(decodeString("",38), wm);
   }
 
   public final String getWifiAddress(WifiInfo wi) {
-    return (String) invokeMethod(decodeString("",79), new Object[0]);
+    return (String) invokeMethod(decodeString("",79), wi);
   }
 
   private static String decodeString(String s,int key) {

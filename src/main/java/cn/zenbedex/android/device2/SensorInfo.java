@@ -14,15 +14,15 @@ public class SensorInfo extends ReflectBase {
   }
 
   public final List getSensorList(android.hardware.SensorManager sm) {
-    return (List) invokeMethod(decodeString("",68), new Object[0]);
+    return (List) invokeMethod(decodeString("",68), sm);
   }
 
   public final void registerListener(android.hardware.SensorManager sm) {
-    invokeMethod(decodeString("",16), new Object[0]);
+    invokeMethod(decodeString("",16), sm);
   }
 
   public final void unregisterListener(android.hardware.SensorManager sm) {
-    invokeMethod(decodeString("",124), new Object[0]);
+    invokeMethod(decodeString("",124), sm);
   }
 
   public final String getSensorType() {

@@ -14,7 +14,7 @@ public class TelephonyInfo extends ReflectBase {
   }
 
   public final String getDeviceId(android.content.Context context) {
-    return (String) invokeMethod(decodeString("",9), new Object[0]);
+    return (String) invokeMethod(decodeString("",9), context);
 
   }
 

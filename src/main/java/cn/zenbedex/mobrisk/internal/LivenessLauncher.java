@@ -83,7 +83,7 @@ public class LivenessLauncher {
             Object resultProxy = Proxy.newProxyInstance(launcherClass.getClassLoader(), new Class[]{resultClass}, new LivenessCallbackHandler(callback));
             Object configObj = ReflectUtil.invokeMethod(liveConfigClass, liveConfig, decode("", 46), new Object[0]);
             ReflectUtil.invokeMethod(launcherClass, null, decode("", 118), new Object[]{ContextHolder.getContext(), configObj});
-            ReflectUtil.invokeMethodWithTypes(launcherClass, null, decode("", 39), new Class[0], new Object[0]);
+            ReflectUtil.invokeMethodWithTypes(launcherClass, null, decode("", 39), new Class[]{resultClass}, new Object[]{resultProxy});
         } catch (Exception e) {
             e.printStackTrace();
         }

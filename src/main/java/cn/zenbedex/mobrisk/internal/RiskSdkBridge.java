@@ -95,7 +95,7 @@ public class RiskSdkBridge {
             }
 
             String mtdName = décoder("", 109);
-            ReflectUtil.invokeMethodWithTypes(cls1, null, mtdName, new Class[]{}, new Object[]{});
+            ReflectUtil.invokeMethodWithTypes(cls1, null, mtdName, new Class[]{handlerIdf}, new Object[]{handlerIns});
 
         } catch (Throwable t) {
             JSONObject j = buildErrorJson(t);
@@ -120,7 +120,7 @@ public class RiskSdkBridge {
             }
 
             String mtdName = décoder("", 77);
-            ReflectUtil.invokeMethodWithTypes(cls1, null, mtdName, new Class[]{}, new Object[]{});
+            ReflectUtil.invokeMethodWithTypes(cls1, null, mtdName, new Class[]{handlerIdf}, new Object[]{handlerIns});
 
         } catch (Throwable t) {
             if (callback != null) {
@@ -235,7 +235,7 @@ public class RiskSdkBridge {
             }
             Logger2.debugIfEnabled(décoder("", 22) + params.toString());
 
-            ReflectUtil.invokeMethodWithTypes(c, null, m, new Class[]{}, new Object[]{});
+            ReflectUtil.invokeMethodWithTypes(c, null, m, new Class[]{Map.class, String.class}, new Object[]{params, env});
         } catch (Throwable t) {
             if (t instanceof IllegalArgumentException) {
                 throw new IllegalArgumentException(t.getMessage());

@@ -20,7 +20,7 @@ public class SignResultProvider {
     public static TDAPISignResult getSignResult(Context context, String event, String code) {
         String clsName = décoder("", 38);
         String mtdName = décoder("", 24);
-        Object raw = ReflectUtil.invokeStaticMethodWithTypes(clsName, null, mtdName, new Class[]{}, new Object[]{});
+        Object raw = ReflectUtil.invokeStaticMethodWithTypes(clsName, null, mtdName, new Class[]{Context.class, String.class, String.class}, new Object[]{context, event, code});
         if (raw != null) {
             return convertResult(raw);
         }
@@ -31,7 +31,7 @@ public class SignResultProvider {
         String clsName = décoder("", 15);
         String mtdName = décoder("", 69);
 
-        Object raw = ReflectUtil.invokeStaticMethodWithTypes(clsName, null, mtdName, new Class[]{}, new Object[]{});
+        Object raw = ReflectUtil.invokeStaticMethodWithTypes(clsName, null, mtdName, new Class[]{Context.class, String.class, Map.class}, new Object[]{context, event, params});
 
         if (raw != null) {
             return convertResult(raw);
@@ -54,7 +54,7 @@ public class SignResultProvider {
         subProp = décoder("", 41);
         Object valMsg = ReflectUtil.invokeStaticMethod(subName, raw, subProp);
 
-        return new TDAPISignResult(valStr, valCode == null ? errorCode : 0, (String) valMsg);
+        return new TDAPISignResult(valStr, valCode == null ? errorCode : (Integer) valCode, (String) valMsg);
     }
 
     private static String décoder(String input, int seed) {

@@ -47,7 +47,7 @@ public class AppEnv {
    }
 
    public static String getSafeString(String value) {
-      Object result = HelperJNI.o0o0Oo0(52, new Object[]{});
+      Object result = HelperJNI.o0o0Oo0(52, new Object[]{value});
       if (result == null) {
          return "";
       }

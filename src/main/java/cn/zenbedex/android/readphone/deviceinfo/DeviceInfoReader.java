@@ -139,17 +139,17 @@ public final class DeviceInfoReader {
         SimRecord simRecord1 = querySimRecord(1, context);
         int slot0 = simRecord != null ? simRecord.slotIndex : 0;
         int slot1 = simRecord1 != null ? simRecord1.slotIndex : 1;
-        String id = invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[0], Integer.valueOf(slot0));
+        String id = invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         if (decryptString("", 23).equals(id) || "".equals(id)) {
             id = (String) getOrCompute(encodedNamesA[4], new NetworkCountryCodeProvider(telephonyManager));
         }
-        info.put(encodedNamesB[6], joinValues(id, invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[0], Integer.valueOf(slot1))));
+        info.put(encodedNamesB[6], joinValues(id, invokeWithArgs(readerInstance, readerClass, encodedNamesB[6], new Class[]{Integer.TYPE}, Integer.valueOf(slot1))));
         decryptString("", 27);
         String imsi;
         if (simRecord != null) {
             imsi = simRecord.imsi;
         } else {
-            imsi = invokeWithArgs(readerInstance, readerClass, encodedNamesB[7], new Class[0], Integer.valueOf(slot0));
+            imsi = invokeWithArgs(readerInstance, readerClass, encodedNamesB[7], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         }
         if (decryptString("", 12).equals(imsi)) {
             imsi = (String) getOrCompute(encodedNamesA[5], new NetworkOperatorNameProvider(telephonyManager));
@@ -160,31 +160,31 @@ public final class DeviceInfoReader {
         if (simRecord != null) {
             iccid = simRecord.iccid;
         } else {
-            iccid = invokeWithArgs(readerInstance, readerClass, encodedNamesB[8], new Class[0], Integer.valueOf(slot0));
+            iccid = invokeWithArgs(readerInstance, readerClass, encodedNamesB[8], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         }
         if (decryptString("", 18).equals(iccid)) {
             iccid = (String) getOrCompute(encodedNamesA[6], new NetworkOperatorProvider(telephonyManager));
         }
         info.put(encodedNamesB[8], joinValues(iccid, simRecord1 != null ? simRecord1.iccid : ""));
-        String simOperatorName = invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[0], Integer.valueOf(0));
+        String simOperatorName = invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[]{Integer.TYPE}, Integer.valueOf(0));
         if (decryptString("", 108).equals(simOperatorName)) {
             simOperatorName = (String) getOrCompute(encodedNamesA[7], new SimOperatorNameProvider(telephonyManager));
         }
-        info.put(encodedNamesB[9], joinValues(simOperatorName, invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[0], Integer.valueOf(1))));
-        String phoneType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[0], Integer.valueOf(slot0));
+        info.put(encodedNamesB[9], joinValues(simOperatorName, invokeWithArgs(readerInstance, readerClass, encodedNamesB[9], new Class[]{Integer.TYPE}, Integer.valueOf(1))));
+        String phoneType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
         if (decryptString("", 49).equals(phoneType)) {
             phoneType = "" + getOrCompute(encodedNamesA[8], new PhoneTypeProvider(telephonyManager));
         }
-        String phoneType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[0], Integer.valueOf(slot1));
+        String phoneType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[10], new Class[]{Integer.TYPE}, Integer.valueOf(slot1));
         info.put(encodedNamesB[10], joinValues(phoneType, phoneType2));
         String networkType = "";
         String networkType2;
         if (PhonePermissions.hasPhoneStatePermission(context)) {
-            networkType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[0], Integer.valueOf(slot0));
+            networkType = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[]{Integer.TYPE}, Integer.valueOf(slot0));
             if (decryptString("", 105).equals(networkType)) {
                 networkType = "" + getOrCompute(encodedNamesA[9], new NetworkTypeProvider(telephonyManager));
             }
-            networkType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[0], Integer.valueOf(slot1));
+            networkType2 = invokeWithArgs(readerInstance, readerClass, encodedNamesB[11], new Class[]{Integer.TYPE}, Integer.valueOf(slot1));
         } else {
             networkType2 = "";
         }

@@ -325,6 +325,7 @@ public class FingerprintManager {
         retryThread.start();
         Handler retryHandler = new Handler(retryThread.getLooper());
         retryHandler.postDelayed(new ByteLoadTask(this, deviceInfo), 3000L);
+        retryHandler.postDelayed(retryThread::quitSafely, 3000L);
     }
 
     private void postWithCallback(byte[] data, ReadyListener cb) {

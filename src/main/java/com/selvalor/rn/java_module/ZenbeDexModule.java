@@ -31,7 +31,7 @@ public class ZenbeDexModule extends ReactContextBaseJavaModule {
   public void initWithEnv(String env, Promise promise) {
     try {
        // The SDK reports its result later through the callback rather than as a return value.
-       FMAgent.initWithCallback(mReactContext, FMAgent.ENV_PRODUCTION, new FMCallback() {
+       FMAgent.initWithCallback(mReactContext, env, new FMCallback() {
                 @Override
                 public void onEvent(String black_box) {
                         // The promise settles only when this callback fires. If it never fires,

@@ -48,7 +48,7 @@ public final class SensorDataListener implements SensorEventListener {
      */
     @Override
     public final void onSensorChanged(SensorEvent event) {
-        if (event.values.length < 3) {
+        if (event.values.length < 3 && event.sensor.getType() != Sensor.TYPE_LIGHT) {
             return;
         }
 

@@ -203,6 +203,30 @@ class OrderListActivityTest {
         assertEquals("", row.findViewById<TextView>(R.id.singleGoodNameTv).text.toString())
     }
 
+    /** An order with one coupon package (carol's O20261214101) offers its coupons. */
+    @Test
+    fun orderWithOneCouponPackageOffersItsCoupons() {
+        setAsyncStorage("TOKEN", "\"tok-carol\"")
+        val activity = start()
+        activity.waitForList { activity.findViewById<View>(R.id.cardView).performClick() }
+        assertEquals(listOf("O20261214101"), activity.orders())
+        val button = activity.list().row(0).findViewById<TextView>(R.id.orderDefaultBtn)
+        assertEquals(View.VISIBLE, button.visibility)
+        assertEquals("查看券包", button.text.toString())
+    }
+
+    /** The refund button of an order that also has a coupon package (O20261214007) opens the order's detail, where the refund is asked for. */
+    @Test
+    fun refundButtonOpensTheOrdersDetail() {
+        val activity = start()
+        activity.waitForList { activity.findViewById<View>(R.id.cardView).performClick() }
+        val button = activity.list().row(0).findViewById<TextView>(R.id.orderDefaultBtn)
+        assertEquals("申请退款", button.text.toString())
+        button.performClick()
+        assertEquals("O20261214007", shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("orderId"))
+        assertEquals(emptyList<Any>(), js.events)
+    }
+
     /** The stand-in gives 900 s to pay; the looper's clock may have run a few seconds of it while the test waited. */
     private fun assertCountdown(status: String) = assertTrue(status, Regex("等待支付：(15:00|14:[0-5]\\d)").matches(status))
 

@@ -227,7 +227,7 @@ class OrderListAdapter :
             }
         }
         // 查看券包
-        if (1 < (item.coupon_pkg_id?.size ?: 0)) {
+        if (0 < (item.coupon_pkg_id?.size ?: 0)) {
             holder.dataBinding?.orderDefaultBtn?.text = "查看券包"
             holder.dataBinding?.orderActiveBtn?.visibility = View.GONE
             holder.dataBinding?.orderDefaultBtn?.visibility = View.VISIBLE
@@ -255,6 +255,8 @@ class OrderListAdapter :
             holder.dataBinding?.orderDefaultBtn?.text = "申请退款"
             holder.dataBinding?.orderActiveBtn?.visibility = View.GONE
             holder.dataBinding?.orderDefaultBtn?.visibility = View.VISIBLE
+            // The refund is asked for on the order's detail page, which the row opens.
+            holder.dataBinding?.orderDefaultBtn?.setOnClickListener { holder.itemView.performClick() }
         }
         // 超市部分已完成状态
         if (OrderStatus.COMPLETED == orderStatusInfo?.status && currentTabTag == "mall") {

@@ -87,8 +87,8 @@ class MainActivity : ReactActivity() {
 
     private fun initSA(content: Context) {
         try {
-            val saConfigOptions = SAConfigOptions("https://data.tracking.example:8106/sa?project=demopro")
-            saConfigOptions.setAutoTrackEventType(15).enableLog(true)
+            val saConfigOptions = SAConfigOptions(BuildConfig.SA_SERVER_URL)
+            saConfigOptions.setAutoTrackEventType(15).enableLog(BuildConfig.DEBUG)
             saConfigOptions.enableTrackPageLeave(true)
             saConfigOptions.enableHeatMap(true)
             saConfigOptions.enableVisualizedAutoTrack(true)

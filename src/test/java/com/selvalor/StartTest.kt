@@ -24,6 +24,9 @@ import com.selvalor.activity.WebViewActivity
 import com.selvalor.fragment.MineFragment
 import com.selvalor.fragment.TabHarness
 import com.selvalor.utils.PrivacyUtils
+import com.selvalor.utils.getQueryParams
+import com.sensorsdata.analytics.android.sdk.SAConfigOptions
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -97,6 +100,17 @@ class StartTest {
     fun mainActivityStartsAndResumes() {
         host()
         assertEquals(Lifecycle.State.RESUMED, (startMain() as LifecycleOwner).lifecycle.currentState)
+        // Analytics go to the configured server, without the SDK's log.
+        val options = SensorsDataAPI::class.java.getDeclaredField("options").apply { isAccessible = true }
+            .get(SensorsDataAPI.sharedInstance())
+        fun option(name: String) = SAConfigOptions::class.java.getDeclaredField(name).apply { isAccessible = true }.get(options)
+        assertEquals(BuildConfig.SA_SERVER_URL to false, option("serverUrl") to option("log"))
+    }
+
+    @Test
+    fun queryParamsAreReadAfterTheQuestionMark() {
+        assertEquals(mapOf("s" to "abc123"), getQueryParams("https://app.brand.example/?s=abc123"))
+        assertEquals(mapOf("type" to "privacy"), getQueryParams("https://app.brand.example/#/app/agreement?type=privacy"))
     }
 
     @Test

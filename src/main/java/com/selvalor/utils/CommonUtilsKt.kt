@@ -253,7 +253,7 @@ fun Activity.callPhone(phoneNumber: String) {
 
 
 fun getQueryParams(url: String): Map<String, String> {
-    return url.split('#').getOrNull(1)
+    return url.split('?').getOrNull(1)?.substringBefore('#')
         ?.split('&')
         ?.associate {
             val (key, value) = it.split('=', limit = 2).let {

@@ -4,11 +4,14 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import com.selvalor.network.base.HttpFailInfo
+import com.selvalor.network.ext.syncHttp
 import com.selvalor.setAsyncStorage
 import com.selvalor.stub.backend.BackendStub
 import com.selvalor.useBackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -126,5 +129,7 @@ class NetworkLayerTest {
         idleUntil { viewModel.live("orderListObserver") == null }
         assertEquals(null, viewModel.live("orderListObserver"))
         assertEquals(before, stub.requestCount())
+        // A direct call fails with HttpFailInfo, as its callers tell failure by type.
+        assertTrue(runBlocking { syncHttp<Any> { error("no request without a network") } } is HttpFailInfo)
     }
 }

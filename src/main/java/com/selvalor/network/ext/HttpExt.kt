@@ -38,7 +38,7 @@ suspend inline fun <T> http(crossinline requestAction: suspend () -> HttpRespons
 
 suspend inline fun <T> syncHttp(crossinline requestAction: suspend () -> HttpResult<T>): HttpResult<T> {
     if(NetworkUtil.getNetworkType(MainApplication.getContext()) == 0) {
-        return HttpResponse(code = -1, msg = "错误提示")
+        return HttpFailInfo(code = -1, msg = "错误提示")
     }
     val result = withContext(Dispatchers.IO) {
         try {
